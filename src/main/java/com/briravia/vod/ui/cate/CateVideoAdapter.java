@@ -1,0 +1,36 @@
+package com.briravia.vod.ui.cate;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.briravia.vod.R;
+import com.briravia.vod.db.table.VideoBean;
+import com.owen.a.a_2;
+import com.owen.a.b_2;
+import com.owen.a.c_2;
+
+public class CateVideoAdapter extends a_2<VideoBean> {
+
+    public CateVideoAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int a(int position) {
+        return 2131492954;
+    }
+
+    /**
+     * Every row uses the same layout, so position is unused. The poster is loaded from vod_pic
+     * into the poster view.
+     */
+    @Override
+    public void a(b_2 holder, VideoBean data, int position) {
+        c_2 baseViewHolder = holder.a();
+        baseViewHolder.a(R.id.tv_title, data.getVod_name());
+        baseViewHolder.a(R.id.tv_remark, data.getVod_remarks());
+        baseViewHolder.a(R.id.tv_score, data.getVod_score());
+        ImageView poster = (ImageView) holder.a().a(R.id.poster);
+        c.b.a.c_2.e(a).a(data.getVod_pic()).a(poster);
+    }
+}

@@ -1,0 +1,50 @@
+package com.briravia.vod.ui.detail;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.briravia.vod.anim.SourceNames;
+import com.owen.a.a_2;
+import com.owen.a.b_2;
+
+public class DetailTagAdapter extends a_2<String> {
+    /**
+     * -1 means no tag is selected, so every row gets the unselected color.
+     */
+    private int selectedPosition = -1;
+
+    public DetailTagAdapter(Context context) {
+        super(context);
+    }
+
+    /**
+     * Redraws the whole list so the old selection loses its color.
+     */
+    public void setSelection(int position) {
+        LogUtils.i("selection: " + position);
+
+        selectedPosition = position;
+
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int a(int position) {
+        return 2131492956;
+    }
+
+    @Override
+    public void a(b_2 holder, String data, int position) {
+        TextView textView = (TextView) holder.a().a(2131296535);
+        if (position == selectedPosition) {
+            textView.setTextColor(ContextCompat.getColor(a, 2131034244));
+        } else {
+            textView.setTextColor(ContextCompat.getColor(a, 2131034475));
+        }
+        // Shows the display name from SourceNames rather than the raw string.
+        textView.setText(SourceNames.instance.toDisplayName(data));
+    }
+}

@@ -1,0 +1,447 @@
+package com.briravia.vod.ui.home;
+
+import android.animation.Animator;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Resources;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.bumptech.glide.Glide;
+import com.briravia.vod.DetailLauncher;
+import com.briravia.vod.base.BaseActivity;
+import com.briravia.vod.db.table.VideoBean;
+import com.briravia.vod.http.HttpResList;
+import com.briravia.vod.http.HttpResultFunc;
+import com.briravia.vod.http.HttpUtils;
+import com.briravia.vod.http.api.MainApi;
+import com.briravia.vod.http.bean.Cate;
+import com.open.androidtvwidget.view.MainUpView;
+import com.open.androidtvwidget.view.OpenTabHost;
+import com.open.androidtvwidget.view.ReflectItemView;
+import com.open.androidtvwidget.view.SmoothHorizontalScrollView;
+import com.open.androidtvwidget.view.TextViewWithTTF;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Home screen: a header clock, a tab host above a three-page ViewPager, and a focus highlight
+ * drawn by mainUpView.
+ */
+public class HomeActivity extends BaseActivity
+        implements OpenTabHost.OnTabSelectListener
+{
+
+    /**
+     * Created during field initialization, before onCreate runs.
+     */
+    private MainApi api = HttpUtils.getInstance().getRetrofit().create( MainApi.class );
+
+    private List<VideoBean> videos = new ArrayList<>() ;
+
+    TextView tvTime ;
+    TextView tvDate ;
+    TextView tvWeek ;
+    TextView tvVersion ;
+
+    OpenTabHost tabHost;
+    TabAdapter tabAdapter;
+    private View firstPage;
+    private View secondPage;
+    private View thirdPage;
+
+    private List<View> pageViews;
+    ViewPager viewPager;
+    MainUpView mainUpView;
+    com.open.androidtvwidget.b.c_2 effectBridge;
+    View focusedView;
+    View oldFocusView;
+
+    /**
+     * 初始化 TabHost
+     */
+    private void initTabHost() {
+        tabHost = (OpenTabHost) findViewById(2131296672);
+        tabAdapter = new TabAdapter();
+        tabHost.setOnTabSelectListener(this);
+        tabHost.setAdapter(tabAdapter);
+    }
+
+    private void initViewPager() {
+        viewPager = (ViewPager) findViewById(2131296961);
+
+        /** 填充3个主的 page. */
+        LayoutInflater inflater = getLayoutInflater();
+        // Each page is inflated once with no parent and kept for the activity's life.
+        // HomePagerAdapter attaches the pages to the pager.
+        firstPage = inflater.inflate(2131493054, null);
+        secondPage = inflater.inflate(2131493055, null);
+        thirdPage = inflater.inflate(2131493057, null);
+
+        pageViews = new ArrayList<View>();
+        pageViews.add(firstPage);
+        pageViews.add(secondPage);
+        pageViews.add(thirdPage);
+
+        for( View v : pageViews ){
+            float scale = getResources().getDisplayMetrics().density;
+            /** 设置 公共的 渐变边缘. */
+            SmoothHorizontalScrollView shs = (SmoothHorizontalScrollView)
+                    v.findViewById(2131296816);
+            // Every page layout must contain this view as a SmoothHorizontalScrollView. If the
+            // view is missing, shs is null and this line throws.
+            shs.setFadingEdge( (int) (getDimen(2131100571) * scale) );
+        }
+
+
+        // 绑定适配器
+        viewPager.setAdapter(new HomePagerAdapter());
+
+        // 设置了焦点变化监听器
+        viewPager.getViewTreeObserver().addOnGlobalFocusChangeListener(
+                new ViewTreeObserver.OnGlobalFocusChangeListener()
+        {
+            @Override
+            public void onGlobalFocusChanged(View oldFocus, View newFocus) {
+                // A null new focus, or focus on a TextViewWithTTF, counts as leaving the content
+                // area. In that case the remembered views are cleared and the highlight is removed
+                // from oldFocus.
+                if (newFocus != null && !(newFocus instanceof TextViewWithTTF)) {
+                    effectBridge.a(false);
+                    // Remembered so that the IDLE scroll state can place the highlight again after
+                    // a page change.
+                    focusedView = newFocus;
+                    oldFocusView = oldFocus;
+                    mainUpView.a(newFocus, oldFocus, 1.2f);
+                    newFocus.bringToFront();
+                    com.open.androidtvwidget.e.b_2.a("addOnGlobalFocusChangeListener");
+                } else {
+                    focusedView = null;
+                    oldFocusView = null;
+                    mainUpView.setUnFocusView(oldFocus);
+                    effectBridge.a(true);
+                }
+            }
+        });
+
+        // The limit of 4 exceeds the three pages, so every page stays attached and keeps its view
+        // state.
+        viewPager.setOffscreenPageLimit(4);
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                com.open.androidtvwidget.e.b_2.a("onPageScrolled position:"+position+" positionOffset:"+positionOffset);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                // 当主背景变化的时候，顶部的tab也跟着变化
+                updateTabStyles(tabHost, position);
+                com.open.androidtvwidget.e.b_2.a("onPageSelected position:"+position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                switch (state) {
+                    case ViewPager.SCROLL_STATE_DRAGGING: // 1
+                        com.open.androidtvwidget.e.b_2.a("SCROLL_STATE_DRAGGING");
+                        break;
+                    case ViewPager.SCROLL_STATE_SETTLING: // 2
+                        effectBridge.j();
+                        effectBridge.c(0);
+                        com.open.androidtvwidget.e.b_2.a("SCROLL_STATE_SETTLING");
+                        break;
+                    case ViewPager.SCROLL_STATE_IDLE: // 0
+                        // When scrolling stops, the highlight returns to the remembered focus.
+                        // That focus is null if the last focus left the content area.
+                        mainUpView.a(focusedView, oldFocusView, 1.2f);
+                        effectBridge.a(new com.open.androidtvwidget.b.d_2.b_2() {
+                            @Override
+                            public void a(com.open.androidtvwidget.b.d_2 t, View view, Animator a) {
+                                effectBridge.c(300);
+                            }
+                            @Override
+                            public void b(com.open.androidtvwidget.b.d_2 t, View view, Animator a) {
+                            }
+                        });
+                        if(focusedView != null ){
+                            focusedView.bringToFront();
+                        }
+                        com.open.androidtvwidget.e.b_2.a("SCROLL_STATE_IDLE");
+                        break;
+                }
+            }
+        });
+
+        // Page 0 is styled explicitly because setCurrentItem on the item already shown does not
+        // call onPageSelected.
+        viewPager.setCurrentItem(0);
+        updateTabStyles(tabHost, 0);
+    }
+
+
+    private void initMainUpView() {
+        /** 获取屏幕密度. */
+        float scale = getResources().getDisplayMetrics().density;
+        mainUpView = (MainUpView) findViewById(2131296624);
+        effectBridge = new com.open.androidtvwidget.b.c_2();
+        mainUpView.setEffectBridge(effectBridge);
+        effectBridge.b(2131165582);
+        RectF rectF = new RectF(getDimen(2131100178) * scale, getDimen(2131101458) * scale, getDimen(2131100178) * scale, getDimen(2131101458) * scale);
+        effectBridge.a(rectF);
+    }
+
+
+    private void loadRecommend(){
+        api.getRecommendList("Home.Recommend_list")
+                .map( new HttpResultFunc<>() )
+                .subscribeOn( Schedulers.b() )
+                .observeOn( AndroidSchedulers.mainThread() )
+                .subscribe(new Observer<HttpResList<List<VideoBean>>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {}
+
+                    @Override
+                    public void onNext(HttpResList<List<VideoBean>> httpResults) {
+                        // Runs on the main thread because of observeOn, so views are updated
+                        // directly. The list is replaced with each result, and only the first two
+                        // entries are shown on firstPage.
+                        videos.clear();
+                        videos.addAll( httpResults.getList() );
+
+                        ImageView ivImg1 = firstPage.findViewById(2131296537) ;
+                        TextView tvImg1 = firstPage.findViewById(2131296860) ;
+                        Glide.with( getApplicationContext() ).load( videos.get(0).getVod_pic() ).into( ivImg1 );
+                        tvImg1.setText( videos.get(0).getVod_name() );
+
+                        ImageView ivImg2 = firstPage.findViewById(2131296538) ;
+                        TextView tvImg2 = firstPage.findViewById(2131296861) ;
+                        Glide.with( getApplicationContext() ).load( videos.get(1).getVod_pic() ).into( ivImg2 );
+                        tvImg2.setText( videos.get(1).getVod_name() );
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LogUtils.e( e.toString() );
+                    }
+
+                    @Override
+                    public void onComplete() {}
+                });
+    }
+
+    /**
+     * 更新显示时间
+     */
+    private void updateTime(){
+        // Splitting on the space puts "MM-dd" at index 0 and "HH:mm" at index 1.
+        SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm");
+        String currentTime = TimeUtils.getNowString(sdf);
+        Date date = new Date();
+        String week = TimeUtils.getChineseWeek(date);
+        String[] arrTime = currentTime.split(" ");
+        tvTime.setText( arrTime[1] );
+        tvDate.setText( arrTime[0] );
+        tvWeek.setText( week );
+    }
+
+
+    private BroadcastReceiver timeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // ACTION_TIME_TICK arrives once a minute and only reaches receivers registered in
+            // code, which is why registerReceiver is used.
+            if( Intent.ACTION_TIME_TICK.equals( intent.getAction() ) ){
+                updateTime();
+            }
+        }
+    };
+
+    private void registerTimeReceiver(){
+        IntentFilter filter = new IntentFilter();
+        filter.addAction( Intent.ACTION_TIME_TICK );
+        registerReceiver(timeReceiver, filter);
+    }
+
+    private void initHeader(){
+        //隐藏状态栏
+        BarUtils.setStatusBarVisibility( this,  false  );
+        updateTime();
+        tvVersion.setText( AppUtils.getAppVersionName() );
+    }
+
+    /**
+     * One handler serves both the page tiles and the search button. Paired ids from the first and
+     * second page open the same category list. The 2131296938 case opens the first recommended
+     * video, which exists only after loadRecommend has delivered a result.
+     */
+    public void onClicks(View v){
+        switch( v.getId() ){
+            case 2131296393:
+            case 2131296932:
+                DetailLauncher.Navigator.openCategoryList( String.valueOf(Cate.MOVIE.ordinal()) );
+                break;
+            case 2131296394:
+            case 2131296937:
+                DetailLauncher.Navigator.openCategoryList( String.valueOf(Cate.TVPLAY.ordinal()) );
+                break;
+            case 2131296395:
+                DetailLauncher.Navigator.openCategoryList( String.valueOf(Cate.ZONGYI.ordinal()) );
+                break;
+            case 2131296392:
+                DetailLauncher.Navigator.openCategoryList( String.valueOf(Cate.CARTOON.ordinal()) );
+                break;
+            case 2131296556:
+                DetailLauncher.Navigator.openSearch();
+                break;
+            case 2131296938:
+                DetailLauncher.Navigator.openDetail( videos.get(0) );
+                break;
+        }
+    }
+
+    class HomePagerAdapter extends PagerAdapter {
+        // 页面数量
+        @Override
+        public int getCount() {
+            return pageViews.size();
+        }
+
+        // 判断页面视图是否与该对象对应
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+
+        // 移除不再需要的页面
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            // Removes by position rather than the object passed in. Both are the same view,
+            // because instantiateItem returns pageViews.get(position).
+            container.removeView( pageViews.get(position) );
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            container.addView( pageViews.get(position) );
+            return pageViews.get(position);
+        }
+
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492894);
+
+        // Order matters. initViewPager creates the pages that bindClickListeners and loadRecommend
+        // search for views. initMainUpView then sets mainUpView and effectBridge, which the focus
+        // and scroll listeners use only when an event arrives. initHeader needs the header
+        // TextViews to be non-null already.
+        initHeader();
+        initTabHost();
+        initViewPager();
+        initMainUpView();
+
+        bindClickListeners();
+        loadRecommend();
+        registerTimeReceiver();
+    }
+
+    /**
+     * 得到dimens配置文件配置的参数
+     * @param dimenID dimens id
+     * @return dimens id 对应的float数值
+     */
+    private float getDimen(int dimenID) {
+        return getResources().getDimension(dimenID);
+    }
+
+
+    /**
+     * 初始化控制的监听
+     */
+    private void bindClickListeners() {
+
+        ReflectItemView item00 = ((ReflectItemView) secondPage.findViewById(2131296393));
+        item00.setOnClickListener( this::onClicks );
+        ReflectItemView item01 = ((ReflectItemView) secondPage.findViewById(2131296394));
+        item01.setOnClickListener( this::onClicks );
+        ReflectItemView item02 = ((ReflectItemView) secondPage.findViewById(2131296395));
+        item02.setOnClickListener( this::onClicks );
+
+        ReflectItemView item03 = ((ReflectItemView) secondPage.findViewById(2131296392));
+        item03.setOnClickListener( this::onClicks );
+
+        ReflectItemView item10 = ((ReflectItemView) firstPage.findViewById(2131296932));
+        item10.setOnClickListener( this::onClicks );
+        ReflectItemView item11 = ((ReflectItemView) firstPage.findViewById(2131296937));
+        item11.setOnClickListener( this::onClicks );
+        ReflectItemView item12 = ((ReflectItemView) firstPage.findViewById(2131296938));
+        item12.setOnClickListener( this::onClicks );
+    }
+
+    @Override
+    public void a(OpenTabHost tabHost, View selectedTab, int index) {
+        // Tab selection drives the pager, and onPageSelected then restyles the tabs, keeping the
+        // two in step. Before initViewPager has run, a selection is ignored.
+        if (viewPager != null) {
+            viewPager.setCurrentItem(index);
+        }
+    }
+
+    /**
+     * 更新tab的文字样式
+     * @param tabHost      开源的TabHost
+     * @param selectIndex  被选中的索引
+     */
+    public void updateTabStyles(OpenTabHost tabHost, int selectIndex) {
+        // The selected tab gets white bold text and the others get the color id with normal
+        // weight; setSelected follows the same rule. Null views or resources are skipped.
+        List<View> allTitleView = tabHost.getAllTitleView();
+        int size = allTitleView.size();
+        for (int i = 0; i < size; i++) {
+            TextViewWithTTF textView = (TextViewWithTTF) tabHost.a(i);
+            if (textView != null) {
+                Resources res = textView.getResources();
+                if (res != null) {
+                    if (i == selectIndex) {
+                        textView.setTextColor(res.getColor(android.R.color.white));
+                        textView.setTypeface(null, Typeface.BOLD);
+                        textView.setSelected(true);
+                    } else {
+                        textView.setTextColor(res.getColor(2131034476));
+                        textView.setTypeface(null, Typeface.NORMAL);
+                        textView.setSelected(false);
+                    }
+                }
+            }
+        }
+    }
+
+}
