@@ -92,7 +92,7 @@ public abstract class BaseListFragment extends Fragment {
         }
     }
 
-    private void updatePositionText(TvRecyclerView rv) {
+    protected void updatePositionText(TvRecyclerView rv) {
         if (positionText != null && countText != null) {
             // child count
             int childCount = rv.getChildCount();

@@ -4,9 +4,9 @@ import com.briravia.vod.http.bean.HostConfigDesBean;
 import com.briravia.vod.http.bean.UpdateDesBean;
 import com.briravia.vod.http.bean.UpdateInfoBean;
 
-import d.a.l;
+import io.reactivex.Observable;
 
-import f.d0;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.GET;
 import retrofit2.http.Streaming;
@@ -14,16 +14,16 @@ import retrofit2.http.Url;
 
 public interface UpdateApi {
     @GET
-    l<HostConfigDesBean> getHostConfig(@Url String url);
+    Observable<HostConfigDesBean> getHostConfig(@Url String url);
 
     @GET
     @Streaming
-    l<d0> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 
     @GET
-    l<UpdateDesBean> getUpdateDes(@Url String url);
+    Observable<UpdateDesBean> getUpdateDes(@Url String url);
 
     @GET
-    l<UpdateInfoBean> getUpdateInfo(@Url String url);
+    Observable<UpdateInfoBean> getUpdateInfo(@Url String url);
 
 }

@@ -1,5 +1,6 @@
 package com.briravia.vod.ui.cate;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -31,6 +32,6 @@ public class CateVideoAdapter extends a_2<VideoBean> {
         baseViewHolder.a(R.id.tv_remark, data.getVod_remarks());
         baseViewHolder.a(R.id.tv_score, data.getVod_score());
         ImageView poster = (ImageView) holder.a().a(R.id.poster);
-        c.b.a.c_2.e(a).a(data.getVod_pic()).a(poster);
+        Glide.with(a).load(data.getVod_pic()).into(poster);
     }
 }

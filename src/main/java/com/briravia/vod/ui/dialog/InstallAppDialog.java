@@ -1,5 +1,8 @@
 package com.briravia.vod.ui.dialog;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -12,10 +15,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.i;
-import androidx.fragment.app.o;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import butterknife.R;
+import com.briravia.vod.R;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileUtils;
@@ -31,7 +35,7 @@ import com.briravia.vod.http.api.UpdateApi;
 import com.briravia.vod.http.bean.UpdateInfoBean;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 
-import d.a.s;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,7 +43,7 @@ import java.io.IOException;
 /**
  * apk安装
  */
-public class InstallAppDialog extends androidx.fragment.app.c_2 implements DialogInterface.OnKeyListener {
+public class InstallAppDialog extends DialogFragment implements DialogInterface.OnKeyListener {
 
     private Button updateButton;
     private Button cancelButton;
@@ -63,7 +67,7 @@ public class InstallAppDialog extends androidx.fragment.app.c_2 implements Dialo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         return inflater.inflate(2131492932, container, false);
     }
 
@@ -71,7 +75,7 @@ public class InstallAppDialog extends androidx.fragment.app.c_2 implements Dialo
      * bindKeyListener
      */
     private void bindKeyListener() {
-        e().setOnKeyListener(this);
+        getDialog().setOnKeyListener(this);
     }
 
     /**
@@ -85,11 +89,11 @@ public class InstallAppDialog extends androidx.fragment.app.c_2 implements Dialo
             String realUrl = AppConfig.INSTANCE.getConfigValue("URL_DOWNLOAD_DSZB");
             LogUtils.i("realUrl=" + realUrl);
             updateApi.getUpdateInfo(realUrl)
-                    .subscribeOn(d.a.f0.b_2.b())
-                    .observeOn(d.a.x.c.a_2.a())
-                    .subscribe(new s<UpdateInfoBean>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<UpdateInfoBean>() {
                         @Override
-                        public void onSubscribe(d.a.y.b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
 
                         }
 
@@ -141,7 +145,7 @@ public class InstallAppDialog extends androidx.fragment.app.c_2 implements Dialo
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InstallAppDialog.this.d();
+                InstallAppDialog.this.dismiss();
             }
         });
 
@@ -164,9 +168,9 @@ public class InstallAppDialog extends androidx.fragment.app.c_2 implements Dialo
                     // 服务器的MD5与下载文件的MD5一致
                     chmodApk();
                     AppUtils.installApp(path);
-                    d();
+                    dismiss();
                 } else {
-                    FileUtils.deleteFile(path);
+                    FileUtils.delete(path);
                     ToastUtils.showLong("下载文件出错，请重新下载");
                 }
                 return;
@@ -193,9 +197,9 @@ public class InstallAppDialog extends androidx.fragment.app.c_2 implements Dialo
                                 // 服务器的MD5与下载文件的MD5一致
                                 chmodApk();
                                 AppUtils.installApp(path);
-                                InstallAppDialog.this.d();
+                                InstallAppDialog.this.dismiss();
                             } else {
-                                FileUtils.deleteFile(path);
+                                FileUtils.delete(path);
                                 progressBar.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -209,7 +213,7 @@ public class InstallAppDialog extends androidx.fragment.app.c_2 implements Dialo
                         @Override
                         public void onFailure(final Throwable t) {
                             LogUtils.e("InstallAppDialog---下载失败：" + t.toString());
-                            FileUtils.deleteFile(path);
+                            FileUtils.delete(path);
                             progressBar.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -241,7 +245,7 @@ public class InstallAppDialog extends androidx.fragment.app.c_2 implements Dialo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a(1, 2131755019);
+        setStyle(STYLE_NO_TITLE, 2131755019);
     }
 
     @Override
@@ -250,7 +254,7 @@ public class InstallAppDialog extends androidx.fragment.app.c_2 implements Dialo
         // 宽度为屏宽的一半，高度为屏高的80%
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-        e().getWindow().setLayout((int) (dm.widthPixels * .5), (int) (dm.heightPixels * 0.8));
+        getDialog().getWindow().setLayout((int) (dm.widthPixels * .5), (int) (dm.heightPixels * 0.8));
     }
 
     @Override
@@ -280,11 +284,11 @@ public class InstallAppDialog extends androidx.fragment.app.c_2 implements Dialo
     /**
      * Adds this dialog with the given tag and commits the transaction.
      */
-    public void a(i fm, String tag) {
+    public void showDialog(FragmentManager fm, String tag) {
         try {
-            o ft = fm.a();
-            ft.a(this, tag);
-            ft.c();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(this, tag);
+            ft.commit();
         } catch (Exception e) {
             LogUtils.e(e.toString());
         }
@@ -293,7 +297,7 @@ public class InstallAppDialog extends androidx.fragment.app.c_2 implements Dialo
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_ESCAPE) {
-            d();
+            dismiss();
         }
         return false;
     }

@@ -72,22 +72,22 @@ public class FenleiFragment extends BaseListFragment {
                 // position does nothing.
                 switch (position){
                     case 0:
-                        DetailLauncher.Navigator.openCategory( String.valueOf(Cate.MOVIE.ordinal()) );
+                        DetailLauncher.INSTANCE.openCategory( String.valueOf(Cate.MOVIE.ordinal()) );
                         break;
                     case 1:
-                        DetailLauncher.Navigator.openCategory( String.valueOf(Cate.TVPLAY.ordinal()) );
+                        DetailLauncher.INSTANCE.openCategory( String.valueOf(Cate.TVPLAY.ordinal()) );
                         break;
                     case 2:
-                        DetailLauncher.Navigator.openCategory( String.valueOf(Cate.ZONGYI.ordinal()) );
+                        DetailLauncher.INSTANCE.openCategory( String.valueOf(Cate.ZONGYI.ordinal()) );
                         break;
                     case 3:
-                        DetailLauncher.Navigator.openCategory( String.valueOf(Cate.CARTOON.ordinal()) );
+                        DetailLauncher.INSTANCE.openCategory( String.valueOf(Cate.CARTOON.ordinal()) );
                         break;
                     case 4:
-                        DetailLauncher.Navigator.openPlayHistory( PlayHistoryActivity.HistoryType.HISTORY.name() );
+                        DetailLauncher.INSTANCE.openPlayHistory( PlayHistoryActivity.HistoryType.HISTORY.name() );
                         break;
                     case 5:
-                        DetailLauncher.Navigator.openPlayHistory( PlayHistoryActivity.HistoryType.FAVORITE.name() );
+                        DetailLauncher.INSTANCE.openPlayHistory( PlayHistoryActivity.HistoryType.FAVORITE.name() );
                         break;
                 }
             }
@@ -129,7 +129,7 @@ public class FenleiFragment extends BaseListFragment {
         // items is appended to, not replaced, so each call adds six more entries to whatever the
         // list already holds.
         items.addAll( createCategories() );
-        adapter.b(items);
+        adapter.setData(items);
         mRecyclerView.setAdapter(adapter);
     }
 }

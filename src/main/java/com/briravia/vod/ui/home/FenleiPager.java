@@ -81,22 +81,22 @@ public class FenleiPager extends RelativeLayout
         // Each case id must equal an id looked up in init. A click from any other view is ignored.
         switch (v.getId()){
             case 2131296946:
-                DetailLauncher.Navigator.openCategory( String.valueOf(Cate.MOVIE.ordinal()) );
+                DetailLauncher.INSTANCE.openCategory( String.valueOf(Cate.MOVIE.ordinal()) );
                 break;
             case 2131296947:
-                DetailLauncher.Navigator.openCategory( String.valueOf(Cate.TVPLAY.ordinal()) );
+                DetailLauncher.INSTANCE.openCategory( String.valueOf(Cate.TVPLAY.ordinal()) );
                 break;
             case 2131296951:
-                DetailLauncher.Navigator.openCategory( String.valueOf(Cate.ZONGYI.ordinal()) );
+                DetailLauncher.INSTANCE.openCategory( String.valueOf(Cate.ZONGYI.ordinal()) );
                 break;
             case 2131296952:
-                DetailLauncher.Navigator.openCategory( String.valueOf(Cate.CARTOON.ordinal()) );
+                DetailLauncher.INSTANCE.openCategory( String.valueOf(Cate.CARTOON.ordinal()) );
                 break;
             case 2131296953:
-                DetailLauncher.Navigator.openPlayHistory( PlayHistoryActivity.HistoryType.HISTORY.name() );
+                DetailLauncher.INSTANCE.openPlayHistory( PlayHistoryActivity.HistoryType.HISTORY.name() );
                 break;
             case 2131296954:
-                DetailLauncher.Navigator.openPlayHistory( PlayHistoryActivity.HistoryType.FAVORITE.name() );
+                DetailLauncher.INSTANCE.openPlayHistory( PlayHistoryActivity.HistoryType.FAVORITE.name() );
                 break;
         }
     }

@@ -217,9 +217,9 @@ public class HomeActivity extends BaseActivity
 
 
     private void loadRecommend(){
-        api.getRecommendList("Home.Recommend_list")
+        api.getRecommendListGET("Home.Recommend_list")
                 .map( new HttpResultFunc<>() )
-                .subscribeOn( Schedulers.b() )
+                .subscribeOn( Schedulers.io() )
                 .observeOn( AndroidSchedulers.mainThread() )
                 .subscribe(new Observer<HttpResList<List<VideoBean>>>() {
                     @Override
@@ -303,23 +303,23 @@ public class HomeActivity extends BaseActivity
         switch( v.getId() ){
             case 2131296393:
             case 2131296932:
-                DetailLauncher.Navigator.openCategoryList( String.valueOf(Cate.MOVIE.ordinal()) );
+                DetailLauncher.INSTANCE.openCategory( String.valueOf(Cate.MOVIE.ordinal()) );
                 break;
             case 2131296394:
             case 2131296937:
-                DetailLauncher.Navigator.openCategoryList( String.valueOf(Cate.TVPLAY.ordinal()) );
+                DetailLauncher.INSTANCE.openCategory( String.valueOf(Cate.TVPLAY.ordinal()) );
                 break;
             case 2131296395:
-                DetailLauncher.Navigator.openCategoryList( String.valueOf(Cate.ZONGYI.ordinal()) );
+                DetailLauncher.INSTANCE.openCategory( String.valueOf(Cate.ZONGYI.ordinal()) );
                 break;
             case 2131296392:
-                DetailLauncher.Navigator.openCategoryList( String.valueOf(Cate.CARTOON.ordinal()) );
+                DetailLauncher.INSTANCE.openCategory( String.valueOf(Cate.CARTOON.ordinal()) );
                 break;
             case 2131296556:
-                DetailLauncher.Navigator.openSearch();
+                DetailLauncher.INSTANCE.openSearch();
                 break;
             case 2131296938:
-                DetailLauncher.Navigator.openDetail( videos.get(0) );
+                DetailLauncher.INSTANCE.openDetail( videos.get(0) );
                 break;
         }
     }

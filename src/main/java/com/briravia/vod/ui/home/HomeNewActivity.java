@@ -1,5 +1,6 @@
 package com.briravia.vod.ui.home;
 
+import com.bumptech.glide.Glide;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +22,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.briravia.vod.Navigator;
+import com.briravia.vod.DetailLauncher;
 import com.briravia.vod.R;
 import com.briravia.vod.anim.FocusBorderHelper;
 import com.briravia.vod.base.BaseActivity;
@@ -163,18 +164,18 @@ public class HomeNewActivity extends BaseActivity implements BaseListFragment.Fo
         switch (NetworkUtils.getNetworkType()) {
             case NETWORK_NO:
             case NETWORK_UNKNOWN:
-                c.b.a.c_2.a(HomeNewActivity.this).a(R.drawable.ic_net_disconnected).a(ivNetState);
+                Glide.with(HomeNewActivity.this).load(R.drawable.ic_net_disconnected).into(ivNetState);
                 break;
             case NETWORK_WIFI:
-                c.b.a.c_2.a(HomeNewActivity.this).a(R.drawable.ic_wifi).a(ivNetState);
+                Glide.with(HomeNewActivity.this).load(R.drawable.ic_wifi).into(ivNetState);
                 break;
             case NETWORK_2G:
             case NETWORK_3G:
             case NETWORK_4G:
-                c.b.a.c_2.a(HomeNewActivity.this).a(R.drawable.ic_net_mobile).a(ivNetState);
+                Glide.with(HomeNewActivity.this).load(R.drawable.ic_net_mobile).into(ivNetState);
                 break;
             case NETWORK_ETHERNET:
-                c.b.a.c_2.a(HomeNewActivity.this).a(R.drawable.ic_eth).a(ivNetState);
+                Glide.with(HomeNewActivity.this).load(R.drawable.ic_eth).into(ivNetState);
                 break;
         }
     }
@@ -188,7 +189,7 @@ public class HomeNewActivity extends BaseActivity implements BaseListFragment.Fo
     @Override
     public void onDisconnected() {
         ToastUtils.showLong("网络已断开，请检查网络！");
-        c.b.a.c_2.a(HomeNewActivity.this).a(R.drawable.ic_net_disconnected).a(ivNetState);
+        Glide.with(HomeNewActivity.this).load(R.drawable.ic_net_disconnected).into(ivNetState);
     }
 
     @Override
@@ -206,13 +207,13 @@ public class HomeNewActivity extends BaseActivity implements BaseListFragment.Fo
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -252,7 +253,7 @@ public class HomeNewActivity extends BaseActivity implements BaseListFragment.Fo
     }
 
     public void toSearch(View view) {
-        Navigator.instance.openSearch();
+        DetailLauncher.INSTANCE.openSearch();
     }
 
     /**

@@ -23,12 +23,12 @@ public class HomeNewActivity_ViewBinding implements Unbinder {
   public HomeNewActivity_ViewBinding(HomeNewActivity target, View source) {
     this.target = target;
 
-    target.mTabLayout = Utils.b(source, R.id.tv_tab_layout, "field 'mTabLayout'", TvTabLayout.class);
-    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvDate = Utils.b(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvWeek = Utils.b(source, R.id.tv_week, "field 'tvWeek'", TextView.class);
-    target.tvVersion = Utils.b(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
-    target.ivNetState = Utils.b(source, R.id.iv_net_state, "field 'ivNetState'", ImageView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tv_tab_layout, "field 'mTabLayout'", TvTabLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvWeek = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'tvWeek'", TextView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    target.ivNetState = Utils.findRequiredViewAsType(source, R.id.iv_net_state, "field 'ivNetState'", ImageView.class);
     // iv_search has no field of its own. It is kept in searchView only so unbind can detach its
     // click listener.
     View view = Utils.findRequiredView(source, R.id.iv_search, "method 'toSearch'");

@@ -1,5 +1,9 @@
 package com.briravia.vod.ui.home;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.bumptech.glide.Glide;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +25,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.briravia.vod.App;
-import com.briravia.vod.Navigator;
+import com.briravia.vod.DetailLauncher;
 import com.briravia.vod.R;
 import com.briravia.vod.anim.AppConfig;
 import com.briravia.vod.base.BaseActivity;
@@ -34,7 +38,7 @@ import com.briravia.vod.http.api.UpdateApi;
 import com.briravia.vod.http.bean.UpdateInfoBean;
 import com.briravia.vod.ui.dialog.InstallAppDialog;
 
-import d.a.s;
+import io.reactivex.Observer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -110,14 +114,14 @@ public class HomePlusActivity extends BaseActivity implements ViewPager.OnPageCh
         // lookup. Network failures arrive in onError instead.
         try {
             String appKey = App.AppSettings.getInstance().getAppKey();
-            String realUrl = AppConfig.instance.getConfigValue("URL_PUSH_APK") + appKey + "/appinfos.json";
+            String realUrl = AppConfig.INSTANCE.getConfigValue("URL_PUSH_APK") + appKey + "/appinfos.json";
             LogUtils.i("realUrl=" + realUrl);
             updateApi.getUpdateInfo(realUrl)
-                    .subscribeOn(d.a.f0.b_2.b())
-                    .observeOn(d.a.x.c.a_2.a())
-                    .subscribe(new s<UpdateInfoBean>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<UpdateInfoBean>() {
                         @Override
-                        public void onSubscribe(d.a.y.b_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -169,11 +173,11 @@ public class HomePlusActivity extends BaseActivity implements ViewPager.OnPageCh
     private void loadRecommendList() {
         mainApi.getRecommendListGET("Home.Recommend_list")
                 .map(new HttpResultFunc<>())
-                .subscribeOn(d.a.f0.b_2.b())
-                .observeOn(d.a.x.c.a_2.a())
-                .subscribe(new s<HttpResList<List<VideoBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HttpResList<List<VideoBean>>>() {
                     @Override
-                    public void onSubscribe(d.a.y.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -267,13 +271,13 @@ public class HomePlusActivity extends BaseActivity implements ViewPager.OnPageCh
         ivSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.instance.openSearch();
+                DetailLauncher.INSTANCE.openSearch();
             }
         });
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         LogUtils.d("selected page position=" + position);
         // The empty pages at both ends wrap around to the real page on the opposite side.
         if (pageViews.size() > 1) {
@@ -341,7 +345,7 @@ public class HomePlusActivity extends BaseActivity implements ViewPager.OnPageCh
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
@@ -354,18 +358,18 @@ public class HomePlusActivity extends BaseActivity implements ViewPager.OnPageCh
         switch (NetworkUtils.getNetworkType()) {
             case NETWORK_NO:
             case NETWORK_UNKNOWN:
-                c.b.a.c_2.a(HomePlusActivity.this).a(R.drawable.ic_net_disconnected).a(ivNetState);
+                Glide.with(HomePlusActivity.this).load(R.drawable.ic_net_disconnected).into(ivNetState);
                 break;
             case NETWORK_WIFI:
-                c.b.a.c_2.a(HomePlusActivity.this).a(R.drawable.ic_wifi).a(ivNetState);
+                Glide.with(HomePlusActivity.this).load(R.drawable.ic_wifi).into(ivNetState);
                 break;
             case NETWORK_2G:
             case NETWORK_3G:
             case NETWORK_4G:
-                c.b.a.c_2.a(HomePlusActivity.this).a(R.drawable.ic_net_mobile).a(ivNetState);
+                Glide.with(HomePlusActivity.this).load(R.drawable.ic_net_mobile).into(ivNetState);
                 break;
             case NETWORK_ETHERNET:
-                c.b.a.c_2.a(HomePlusActivity.this).a(R.drawable.ic_eth).a(ivNetState);
+                Glide.with(HomePlusActivity.this).load(R.drawable.ic_eth).into(ivNetState);
                 break;
         }
     }
@@ -379,7 +383,7 @@ public class HomePlusActivity extends BaseActivity implements ViewPager.OnPageCh
     @Override
     public void onDisconnected() {
         ToastUtils.showLong("网络已断开，请检查网络！");
-        c.b.a.c_2.a(HomePlusActivity.this).a(R.drawable.ic_net_disconnected).a(ivNetState);
+        Glide.with(HomePlusActivity.this).load(R.drawable.ic_net_disconnected).into(ivNetState);
     }
 
     @Override

@@ -21,17 +21,17 @@ public class HomePlusActivity_ViewBinding implements Unbinder {
   public HomePlusActivity_ViewBinding(HomePlusActivity target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.title1 = Utils.b(source, R.id.title1, "field 'title1'", TextView.class);
-    target.title2 = Utils.b(source, R.id.title2, "field 'title2'", TextView.class);
-    target.title3 = Utils.b(source, R.id.title3, "field 'title3'", TextView.class);
-    target.title4 = Utils.b(source, R.id.title4, "field 'title4'", TextView.class);
-    target.tvTime = Utils.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvDate = Utils.b(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvWeek = Utils.b(source, R.id.tv_week, "field 'tvWeek'", TextView.class);
-    target.tvVersion = Utils.b(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
-    target.ivNetState = Utils.b(source, R.id.iv_net_state, "field 'ivNetState'", ImageView.class);
-    target.ivSearch = Utils.b(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.title1 = Utils.findRequiredViewAsType(source, R.id.title1, "field 'title1'", TextView.class);
+    target.title2 = Utils.findRequiredViewAsType(source, R.id.title2, "field 'title2'", TextView.class);
+    target.title3 = Utils.findRequiredViewAsType(source, R.id.title3, "field 'title3'", TextView.class);
+    target.title4 = Utils.findRequiredViewAsType(source, R.id.title4, "field 'title4'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvWeek = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'tvWeek'", TextView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    target.ivNetState = Utils.findRequiredViewAsType(source, R.id.iv_net_state, "field 'ivNetState'", ImageView.class);
+    target.ivSearch = Utils.findRequiredViewAsType(source, R.id.iv_search, "field 'ivSearch'", ImageView.class);
   }
 
   @Override

@@ -73,7 +73,7 @@ public class ShezhiFragment extends BaseListFragment {
         mRecyclerView.setSpacingWithMargins(SizeUtils.dp2px(10), SizeUtils.dp2px(10));
         adapter = new SettingsAdapter(getContext(), mRecyclerView);
         // The list items come from category group 2.
-        adapter.b(CategoryProvider.getCategories(2));
+        adapter.setData(CategoryProvider.getCategories(2));
         mRecyclerView.setAdapter(adapter);
     }
 

@@ -1,5 +1,8 @@
 package com.briravia.vod.ui.home;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -23,7 +26,7 @@ import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import d.a.s;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,11 +134,11 @@ public class TuijianFragment extends BaseListFragment {
     private void loadRecommendList() {
         mainApi.getRecommendListGET("Home.Recommend_list")
                 .map(new HttpResultFunc<HttpResList<List<VideoBean>>>())
-                .subscribeOn(d.a.f0.b_2.b())
-                .observeOn(d.a.x.c.a_2.a())
-                .subscribe(new s<HttpResList<List<VideoBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HttpResList<List<VideoBean>>>() {
                     @Override
-                    public void onSubscribe(d.a.y.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -151,7 +154,7 @@ public class TuijianFragment extends BaseListFragment {
                         // The results are appended after the placeholders. For example, 8 results
                         // give 10 items, with videos at indexes 2 to 9.
                         videos.addAll(listHttpResList.getList());
-                        adapter.b(videos);
+                        adapter.setData(videos);
                         adapter.notifyDataSetChanged();
                     }
 

@@ -1,5 +1,6 @@
 package com.briravia.vod.ui.home;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -205,37 +206,37 @@ public class TuijianPager extends RelativeLayout implements View.OnClickListener
         // Each of the 11 posters reads a fixed index from 0 to 10, so vods is expected to hold at
         // least 11 entries. Each poster gets the video's name and its slide picture.
         mainPoster.textView.setText(vods.get(0).getVod_name());
-        c.b.a.c_2.e(context).a(vods.get(0).getVod_pic_slide()).a(mainPoster.imageView);
+        Glide.with(context).load(vods.get(0).getVod_pic_slide()).into(mainPoster.imageView);
 
         secondPoster.textView.setText(vods.get(1).getVod_name());
-        c.b.a.c_2.e(context).a(vods.get(1).getVod_pic_slide()).a(secondPoster.imageView);
+        Glide.with(context).load(vods.get(1).getVod_pic_slide()).into(secondPoster.imageView);
 
         poster3.textView.setText(vods.get(2).getVod_name());
-        c.b.a.c_2.e(context).a(vods.get(2).getVod_pic_slide()).a(poster3.imageView);
+        Glide.with(context).load(vods.get(2).getVod_pic_slide()).into(poster3.imageView);
 
         poster4.textView.setText(vods.get(3).getVod_name());
-        c.b.a.c_2.e(context).a(vods.get(3).getVod_pic_slide()).a(poster4.imageView);
+        Glide.with(context).load(vods.get(3).getVod_pic_slide()).into(poster4.imageView);
 
         poster5.textView.setText(vods.get(4).getVod_name());
-        c.b.a.c_2.e(context).a(vods.get(4).getVod_pic_slide()).a(poster5.imageView);
+        Glide.with(context).load(vods.get(4).getVod_pic_slide()).into(poster5.imageView);
 
         poster6.textView.setText(vods.get(5).getVod_name());
-        c.b.a.c_2.e(context).a(vods.get(5).getVod_pic_slide()).a(poster6.imageView);
+        Glide.with(context).load(vods.get(5).getVod_pic_slide()).into(poster6.imageView);
 
         poster7.textView.setText(vods.get(6).getVod_name());
-        c.b.a.c_2.e(context).a(vods.get(6).getVod_pic_slide()).a(poster7.imageView);
+        Glide.with(context).load(vods.get(6).getVod_pic_slide()).into(poster7.imageView);
 
         poster8.textView.setText(vods.get(7).getVod_name());
-        c.b.a.c_2.e(context).a(vods.get(7).getVod_pic_slide()).a(poster8.imageView);
+        Glide.with(context).load(vods.get(7).getVod_pic_slide()).into(poster8.imageView);
 
         poster9.textView.setText(vods.get(8).getVod_name());
-        c.b.a.c_2.e(context).a(vods.get(8).getVod_pic_slide()).a(poster9.imageView);
+        Glide.with(context).load(vods.get(8).getVod_pic_slide()).into(poster9.imageView);
 
         poster10.textView.setText(vods.get(9).getVod_name());
-        c.b.a.c_2.e(context).a(vods.get(9).getVod_pic_slide()).a(poster10.imageView);
+        Glide.with(context).load(vods.get(9).getVod_pic_slide()).into(poster10.imageView);
 
         poster11.textView.setText(vods.get(10).getVod_name());
-        c.b.a.c_2.e(context).a(vods.get(10).getVod_pic_slide()).a(poster11.imageView);
+        Glide.with(context).load(vods.get(10).getVod_pic_slide()).into(poster11.imageView);
 
     }
 }

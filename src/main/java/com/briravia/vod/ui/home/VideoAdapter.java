@@ -1,5 +1,6 @@
 package com.briravia.vod.ui.home;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -45,12 +46,12 @@ public class VideoAdapter extends a_2<VideoBean> {
             lp.rowSpan = 1;
             lp.colSpan = 1;
             titleView.setVisibility(View.GONE);
-            c.b.a.c_2.e(a).a(Integer.valueOf(2131165362)).a(img);
+            Glide.with(a).load(Integer.valueOf(2131165362)).into(img);
         }else if(position == 1){
             lp.rowSpan = 1;
             lp.colSpan = 1;
             titleView.setVisibility(View.GONE);
-            c.b.a.c_2.e(a).a(Integer.valueOf(2131165385)).a(img);
+            Glide.with(a).load(Integer.valueOf(2131165385)).into(img);
         }else if(position == 2){
             // Position 2 is two rows tall, and positions 3 and 7 are two columns wide. All other
             // positions are one by one.
@@ -78,7 +79,7 @@ public class VideoAdapter extends a_2<VideoBean> {
 
         // From position 2 the tile shows the item's slide picture and name.
         if(position>=2) {
-            c.b.a.c_2.e(a).a(item.getVod_pic_slide()).a(img);
+            Glide.with(a).load(item.getVod_pic_slide()).into(img);
             titleView.setText(item.getVod_name());
         }
     }

@@ -1,5 +1,6 @@
 package com.briravia.vod.ui.home;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
@@ -173,26 +174,26 @@ public class ZhiboPager extends RelativeLayout implements View.OnClickListener, 
 			channelViews.get(i).setOnFocusChangeListener(this);
 			if(i==0) {
 				LiveBig liveBig = (LiveBig) channelViews.get(i);
-				c.b.a.c_2.e(context).a(Integer.valueOf(2131165289)).a(liveBig.imageView);
+				Glide.with(context).load(Integer.valueOf(2131165289)).into(liveBig.imageView);
 			}
 			if(i>=1 && i<=6){
 				LiveWeishi liveWeishi = (LiveWeishi) channelViews.get(i);
 				if(i==1){
-					c.b.a.c_2.e(context).a(Integer.valueOf(2131165356)).a(liveWeishi.imageView);
+					Glide.with(context).load(Integer.valueOf(2131165356)).into(liveWeishi.imageView);
 				}else if(i==2){
-					c.b.a.c_2.e(context).a(Integer.valueOf(2131165392)).a(liveWeishi.imageView);
+					Glide.with(context).load(Integer.valueOf(2131165392)).into(liveWeishi.imageView);
 				}else if(i==3){
-					c.b.a.c_2.e(context).a(Integer.valueOf(2131165357)).a(liveWeishi.imageView);
+					Glide.with(context).load(Integer.valueOf(2131165357)).into(liveWeishi.imageView);
 				}else if(i==4){
-					c.b.a.c_2.e(context).a(Integer.valueOf(2131165347)).a(liveWeishi.imageView);
+					Glide.with(context).load(Integer.valueOf(2131165347)).into(liveWeishi.imageView);
 				}else if(i==5){
-					c.b.a.c_2.e(context).a(Integer.valueOf(2131165350)).a(liveWeishi.imageView);
+					Glide.with(context).load(Integer.valueOf(2131165350)).into(liveWeishi.imageView);
 				}else if(i==6){
-					c.b.a.c_2.e(context).a(Integer.valueOf(2131165355)).a(liveWeishi.imageView);
+					Glide.with(context).load(Integer.valueOf(2131165355)).into(liveWeishi.imageView);
 				}else{
 					// Indexes 1 to 6 map to provinceNames 0 to 5 through i-1.
 					liveWeishi.textView.setText(provinceNames[i-1]);
-					c.b.a.c_2.e(context).a(Integer.valueOf(2131165279)).a(liveWeishi.imageView);
+					Glide.with(context).load(Integer.valueOf(2131165279)).into(liveWeishi.imageView);
 				}
 			}
 			if(i>=7 && i<=12){
@@ -200,7 +201,7 @@ public class ZhiboPager extends RelativeLayout implements View.OnClickListener, 
 				// Indexes 7 to 12 map to cctvNames 0 to 5 through i-7; for example, i=9 gives
 				// "CCTV-6\n综艺" index 2, "CCTV-6\n电影".
 				liveYangshi.textView.setText(cctvNames[i-7]);
-				c.b.a.c_2.e(context).a(Integer.valueOf(2131165278)).a(liveYangshi.imageView);
+				Glide.with(context).load(Integer.valueOf(2131165278)).into(liveYangshi.imageView);
 			}
 		}
 	}

@@ -1,5 +1,8 @@
 package com.briravia.vod.ui.search
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import android.annotation.SuppressLint
 import android.graphics.RectF
 import android.os.Bundle
@@ -10,6 +13,7 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import android.widget.Toast
+import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -29,7 +33,7 @@ import com.open.androidtvwidget.keyboard.d_2
 import com.owen.focus.b_2
 import com.owen.tvrecyclerview.widget.SimpleOnItemListener
 import com.owen.tvrecyclerview.widget.TvRecyclerView
-import d.a.s
+import io.reactivex.Observer
 import kotlinx.android.synthetic.main.activity_search.*
 
 class SearchActivity : BaseActivity() {
@@ -81,7 +85,7 @@ class SearchActivity : BaseActivity() {
             override fun onItemClick(parent: TvRecyclerView?, itemView: View?, position: Int) {
                 // The position indexes videoList, which is the list handed to the adapter, so both
                 // must stay in step.
-                DetailLauncher.Navigator.open(videoList[position])
+                DetailLauncher.INSTANCE.openDetail(videoList[position])
             }
         })
 
@@ -102,6 +106,11 @@ class SearchActivity : BaseActivity() {
                 requestSearch(keyword, page)
             }
         })
+    }
+
+    // The results show as a grid of posters, four to a row.
+    private fun setupRecyclerView(recyclerView: TvRecyclerView) {
+        recyclerView.layoutManager = GridLayoutManager(this, 4)
     }
 
     private fun initSoftKeyboard() {
@@ -197,13 +206,13 @@ class SearchActivity : BaseActivity() {
 
 
     private fun loadFirstPage() {
-        mainApi.searchVideoFirstPage(
+        mainApi.searchVideo(
             "Home.VideoListNew", Cate.ROOT.ordinal.toString(), "", 1, pageSize
         )
             .map(HttpResultFunc())
-            .subscribeOn(d.a.f0.b_2.b())
-            .observeOn(d.a.x.c.a_2.a())
-            .subscribe(object : s<HttpResList<List<VideoBean>>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<HttpResList<List<VideoBean>>> {
                 override fun onError(e: Throwable) {
                     LogUtils.e(e.toString())
                 }
@@ -212,7 +221,7 @@ class SearchActivity : BaseActivity() {
 
                 }
 
-                override fun onSubscribe(d: d.a.y.b_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onNext(t: HttpResList<List<VideoBean>>) {
@@ -316,9 +325,9 @@ class SearchActivity : BaseActivity() {
             "Home.VideoListNew", Cate.ROOT.ordinal.toString(), searchKey, pageNo, pageSize
         )
             .map(HttpResultFunc())
-            .subscribeOn(d.a.f0.b_2.b())
-            .observeOn(d.a.x.c.a_2.a())
-            .subscribe(object : s<HttpResList<List<VideoBean>>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<HttpResList<List<VideoBean>>> {
                 override fun onError(e: Throwable) {
                     LogUtils.e(e.toString())
                 }
@@ -327,7 +336,7 @@ class SearchActivity : BaseActivity() {
 
                 }
 
-                override fun onSubscribe(d: d.a.y.b_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onNext(t: HttpResList<List<VideoBean>>) {

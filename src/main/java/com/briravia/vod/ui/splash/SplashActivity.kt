@@ -28,7 +28,7 @@ import com.briravia.vod.event.UpdateEvent
 import com.briravia.vod.ui.dialog.DisclaimerDialog
 import com.briravia.vod.ui.dialog.PermissionDialog
 import com.briravia.vod.ui.dialog.RationaleHandler
-import com.briravia.vod.view.navigation.Navigator
+import com.briravia.vod.common.helper.Navigator
 import com.briravia.vod.http.HttpUtils
 import com.briravia.vod.http.api.UpdateApi
 import com.briravia.vod.http.bean.HostConfigBean
@@ -57,7 +57,7 @@ class SplashActivity : BaseActivity(), PermissionDialog.PermissionDialogListener
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (msg.what == jumpMessage) {
-                DetailLauncher.launch()
+                DetailLauncher.INSTANCE.launch()
                 finish()
             }
         }
@@ -128,8 +128,8 @@ class SplashActivity : BaseActivity(), PermissionDialog.PermissionDialogListener
         val configValue = AppConfig.getConfigValue("URL_HOST_CONFIG")
         LogUtils.i("realUrl=$configValue")
         updateApi.getHostConfig(configValue)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(HostConfigObserver())
     }
 
@@ -145,7 +145,7 @@ class SplashActivity : BaseActivity(), PermissionDialog.PermissionDialogListener
             disclaimerDialog.showDialog(fragmentManager, "DisclaimerDialog")
             SPUtils.getInstance().put("firstBoot", false)
         } else {
-            Navigator.start(true, this)
+            Navigator.checkUpdate(true, this)
         }
     }
 
@@ -160,15 +160,15 @@ class SplashActivity : BaseActivity(), PermissionDialog.PermissionDialogListener
 
     private fun requestPermissions(vararg permissions: String) {
         AndPermission.with(this)
-                .a()
+                .runtime()
                 .permission(*permissions)
                 .rationale(RationaleHandler())
-                .a(object : Action<List<String>> {
+                .onGranted(object : Action<List<String>> {
                     override fun onAction(strings: List<String>) {
                         checkFirstBoot()
                     }
                 })
-                .b(object : Action<List<String>> {
+                .onDenied(object : Action<List<String>> {
                     override fun onAction(strings: List<String>) {
                         val dialog = PermissionDialog.newInstance(1)
                         val fragmentManager = supportFragmentManager
@@ -192,11 +192,11 @@ class SplashActivity : BaseActivity(), PermissionDialog.PermissionDialogListener
     private fun createAppDirs() {
         val sdCardEnableByEnvironment = SDCardUtils.isSDCardEnableByEnvironment()
         if (sdCardEnableByEnvironment) {
-            val filePathParent = FileUtils.createOrExistsDir(App.AppSettings.instance().rootPath())
-            val fileApp = FileUtils.createOrExistsDir(App.AppSettings.instance().apkPath())
-            val fileCache = FileUtils.createOrExistsDir(App.AppSettings.instance().cachePath())
-            val fileCrashLog = FileUtils.createOrExistsDir(App.AppSettings.instance().crashLogPath())
-            LogUtils.i("创建【${App.AppSettings.instance().rootPath()}】：$filePathParent\n\r创建【${App.AppSettings.instance().apkPath()}】：$fileApp\n\r创建【${App.AppSettings.instance().cachePath()}】：$fileCache\n\r创建【${App.AppSettings.instance().crashLogPath()}】：$fileCrashLog\n\r")
+            val filePathParent = FileUtils.createOrExistsDir(App.AppSettings.getInstance().rootPath())
+            val fileApp = FileUtils.createOrExistsDir(App.AppSettings.getInstance().apkPath())
+            val fileCache = FileUtils.createOrExistsDir(App.AppSettings.getInstance().cachePath())
+            val fileCrashLog = FileUtils.createOrExistsDir(App.AppSettings.getInstance().crashLogPath())
+            LogUtils.i("创建【${App.AppSettings.getInstance().rootPath()}】：$filePathParent\n\r创建【${App.AppSettings.getInstance().apkPath()}】：$fileApp\n\r创建【${App.AppSettings.getInstance().cachePath()}】：$fileCache\n\r创建【${App.AppSettings.getInstance().crashLogPath()}】：$fileCrashLog\n\r")
         }
     }
 
@@ -232,9 +232,9 @@ class SplashActivity : BaseActivity(), PermissionDialog.PermissionDialogListener
             val decryptedString = String(decryptResult, Charsets.UTF_8)
             LogUtils.i("域名配置信息：$decryptedString")
             val bean = Gson().fromJson(decryptedString, HostConfigBean::class.java)
-            App.AppSettings.instance().setMainHost(bean.mainhost)
-            App.AppSettings.instance().setLiveTvUrl(bean.livetvurl)
-            App.AppSettings.instance().setForceBase(bean.forcebase)
+            App.AppSettings.getInstance().setMainHost(bean.mainhost)
+            App.AppSettings.getInstance().setLiveTvUrl(bean.livetvurl)
+            App.AppSettings.getInstance().setForceBase(bean.forcebase)
         }
 
         override fun onError(e: Throwable) {

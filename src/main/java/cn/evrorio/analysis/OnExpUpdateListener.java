@@ -1,0 +1,5 @@
+package cn.evrorio.analysis;
+
+public interface OnExpUpdateListener {
+    void onUpdate(boolean valid);
+}

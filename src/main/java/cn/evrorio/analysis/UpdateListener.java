@@ -1,0 +1,5 @@
+package cn.evrorio.analysis;
+
+public interface UpdateListener {
+    void onResponse(ExpResponse response);
+}

@@ -1,0 +1,7 @@
+package com.briravia.vod.event;
+
+/**
+ * The user declined the offered update.
+ */
+public class CancelUpdateEvent {
+}
