@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.alibaba.android.arouter.routes.ARouter$$Group$$home;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.briravia.vod.anim.AppConfig;
@@ -26,7 +27,11 @@ public class App extends Application {
         Utils.init(this);
         // The route groups are registered by hand: ARouter's own group before init, so that its
         // interceptor service is found, and the app's "home" group after it.
-        LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+        try {
+            LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
+        } catch (Exception e) {
+            LogUtils.e(e);
+        }
         ARouter.init(this);
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$home());
     }

@@ -1,0 +1,79 @@
+package com.briravia.vod.ui.home;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import com.briravia.vod.App;
+import com.briravia.vod.R;
+import com.briravia.vod.http.bean.UpdateInfoBean;
+import com.briravia.vod.ui.dialog.InstallAppDialog;
+import com.google.gson.Gson;
+import java.io.File;
+import java.util.function.BooleanSupplier;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ZhiboPagerTest {
+    private final AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.ensureStarted();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
+    private void clickUpdate(String tag) throws InterruptedException {
+        shadowOf(getMainLooper()).idle();
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        TextView version = dialog.getView().findViewById(R.id.version);
+        await(() -> version.length() > 0);
+        dialog.getView().findViewById(R.id.update).performClick();
+    }
+
+    @Test
+    public void installedPlayerGetsTheChannelName() {
+        PackageInfo player = new PackageInfo();
+        player.packageName = "com.cloudmedia.videoplayer";
+        player.versionCode = 348;
+        shadowOf(activity.getPackageManager()).installPackage(player);
+        new ZhiboPager(activity).findViewById(R.id.id_livebig).performClick();
+        assertEquals("CCTV-1综合", shadowOf(activity).getNextStartedService().getStringExtra("channel_name"));
+    }
+
+    @Test
+    public void missingPlayerIsDownloadedCheckedAndInstalled() throws Exception {
+        new ZhiboPager(activity).findViewById(R.id.id_livebig).performClick();
+        clickUpdate("InstallAppDialog");
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("application/vnd.android.package-archive", shadowOf(activity).getNextStartedActivity().getType());
+    }
+
+    @Test
+    public void md5MismatchDeletesTheFile() throws Exception {
+        UpdateInfoBean info = new Gson().fromJson(
+                "{versionCode:7,MD5:'0',downLoadURL:'http://127.0.0.1:18090/files/x.apk'}", UpdateInfoBean.class);
+        new InstallAppDialog(info, true).showDialog(activity.getSupportFragmentManager(), "d");
+        clickUpdate("d");
+        await(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertFalse(new File(App.AppSettings.getInstance().downloadDir + "DSZB_7.apk").exists());
+    }
+}
