@@ -50,11 +50,6 @@ public class CategoryActivity extends BaseActivity {
         rvCate.setAdapter(cateAdapter);
         rvCate.setOnItemListener(new SimpleOnItemListener() {
             @Override
-            public void onItemSelected(TvRecyclerView parent, View itemView, int position) {
-                select(position);
-            }
-
-            @Override
             public void onItemClick(TvRecyclerView parent, View itemView, int position) {
                 select(position);
             }

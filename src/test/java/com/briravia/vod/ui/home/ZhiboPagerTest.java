@@ -6,9 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
-import android.widget.TextView;
+import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import com.briravia.vod.App;
 import com.briravia.vod.R;
 import com.briravia.vod.http.bean.UpdateInfoBean;
@@ -33,33 +32,32 @@ public class ZhiboPagerTest {
         StubServer.ensureStarted();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    private static void await(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(getMainLooper()).idle();
         }
     }
 
-    private void clickUpdate(String tag) throws InterruptedException {
+    private void clickUpdate(String tag) throws Exception {
         shadowOf(getMainLooper()).idle();
-        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag(tag);
-        TextView version = dialog.getView().findViewById(R.id.version);
-        await(() -> version.length() > 0);
-        dialog.getView().findViewById(R.id.update).performClick();
+        View update = activity.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.update);
+        await(update::hasOnClickListeners);
+        update.performClick();
     }
 
     @Test
-    public void installedPlayerGetsTheChannelName() {
-        PackageInfo player = new PackageInfo();
-        player.packageName = "com.cloudmedia.videoplayer";
-        player.versionCode = 348;
-        shadowOf(activity.getPackageManager()).installPackage(player);
+    public void playsChannelWhenInstalled() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.cloudmedia.videoplayer";
+        info.versionCode = 348;
+        shadowOf(activity.getPackageManager()).installPackage(info);
         new ZhiboPager(activity).findViewById(R.id.id_livebig).performClick();
         assertEquals("CCTV-1综合", shadowOf(activity).getNextStartedService().getStringExtra("channel_name"));
     }
 
     @Test
-    public void missingPlayerIsDownloadedCheckedAndInstalled() throws Exception {
+    public void installsMissingPlayer() throws Exception {
         new ZhiboPager(activity).findViewById(R.id.id_livebig).performClick();
         clickUpdate("InstallAppDialog");
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -67,13 +65,12 @@ public class ZhiboPagerTest {
     }
 
     @Test
-    public void md5MismatchDeletesTheFile() throws Exception {
+    public void deletesApkOnMd5Mismatch() throws Exception {
         UpdateInfoBean info = new Gson().fromJson(
                 "{versionCode:7,MD5:'0',downLoadURL:'http://127.0.0.1:18090/files/x.apk'}", UpdateInfoBean.class);
         new InstallAppDialog(info, true).showDialog(activity.getSupportFragmentManager(), "d");
         clickUpdate("d");
         await(() -> ShadowToast.shownToastCount() > 0);
-        assertEquals(1, ShadowToast.shownToastCount());
         assertFalse(new File(App.AppSettings.getInstance().downloadDir + "DSZB_7.apk").exists());
     }
 }

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.briravia.vod.App;
 import com.briravia.vod.R;
 import com.briravia.vod.ui.home.HomePlusActivity;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,7 @@ public class SplashActivityTest {
         click(splash, "DisclaimerDialog", R.id.disclaimer_skip);
         assertEquals(HomePlusActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        EventBus.getDefault().unregister(splash);
     }
 
     private static void click(SplashActivity splash, String tag, int id) {
