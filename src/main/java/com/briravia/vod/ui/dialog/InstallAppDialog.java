@@ -28,6 +28,7 @@ import com.blankj.utilcode.util.SDCardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.briravia.vod.App;
 import com.briravia.vod.anim.AppConfig;
+import com.briravia.vod.event.CancelUpdateEvent;
 import com.briravia.vod.ui.download.ApkDownloader;
 import com.briravia.vod.ui.download.DownloadCallback;
 import com.briravia.vod.http.HttpUtils;
@@ -36,6 +37,8 @@ import com.briravia.vod.http.bean.UpdateInfoBean;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 
 import io.reactivex.Observer;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.IOException;
@@ -56,6 +59,7 @@ public class InstallAppDialog extends DialogFragment implements DialogInterface.
     private View rootView;
 
     private boolean forceUpdate = false;
+    private boolean installed = false;
 
     public InstallAppDialog() {
     }
@@ -167,6 +171,7 @@ public class InstallAppDialog extends DialogFragment implements DialogInterface.
                 if (TextUtils.equals(updateInfo.getMD5().toLowerCase(), apkMd5)) {
                     // 服务器的MD5与下载文件的MD5一致
                     chmodApk();
+                    installed = true;
                     AppUtils.installApp(path);
                     dismiss();
                 } else {
@@ -196,6 +201,7 @@ public class InstallAppDialog extends DialogFragment implements DialogInterface.
                             if (TextUtils.equals(updateInfo.getMD5().toLowerCase(), apkMd5)) {
                                 // 服务器的MD5与下载文件的MD5一致
                                 chmodApk();
+                                installed = true;
                                 AppUtils.installApp(path);
                                 InstallAppDialog.this.dismiss();
                             } else {
@@ -291,6 +297,17 @@ public class InstallAppDialog extends DialogFragment implements DialogInterface.
             ft.commit();
         } catch (Exception e) {
             LogUtils.e(e.toString());
+        }
+    }
+
+    /**
+     * Closed without installing (cancel button or back): the update was declined.
+     */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (!installed) {
+            EventBus.getDefault().post(new CancelUpdateEvent());
         }
     }
 
