@@ -154,4 +154,18 @@ public class VodScreensTest {
         DetailLauncher.INSTANCE.openPlayHistory("FAVORITE");
         assertEquals(1, list(next(history, PlayHistoryActivity.class), R.id.rv_video).getAdapter().getItemCount());
     }
+    @Test
+    public void wrongRequestsGiveAnErrorOrAnEmptyPage() {
+        MainApi api = HttpUtils.getInstance().getRetrofit().create(MainApi.class);
+        try {
+            api.getRecommendListGET("Home.Unknown").map(new HttpResultFunc<>()).blockingFirst();
+            org.junit.Assert.fail("no error");
+        } catch (IllegalStateException expected) {
+            assertTrue(expected.getMessage().contains("400"));
+        }
+        com.briravia.vod.http.HttpResList<java.util.List<VideoBean>> past =
+                api.searchVideo("Home.VideoListNew", "1", "", 9, 20).map(new HttpResultFunc<>()).blockingFirst();
+        assertEquals(0, past.getList().size());
+        assertEquals(10, past.getCount());
+    }
 }

@@ -8,9 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
-import com.blankj.utilcode.util.LogUtils;
 import com.briravia.vod.R;
 
 /**
@@ -60,12 +58,6 @@ public class DisclaimerDialog extends DialogFragment {
      * Adds this dialog with the given tag and commits the transaction.
      */
     public void showDialog(FragmentManager fm, String tag) {
-        try {
-            FragmentTransaction ft = fm.beginTransaction();
-            ft.add(this, tag);
-            ft.commit();
-        } catch (Exception e) {
-            LogUtils.e(e.toString());
-        }
+        show(fm, tag);
     }
 }

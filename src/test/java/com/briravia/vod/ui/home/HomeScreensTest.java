@@ -103,6 +103,7 @@ public class HomeScreensTest {
         TvRecyclerView grid = fenlei.getView().findViewById(R.id.mRecyclerView);
         grid.measure(0, 0);
         grid.layout(0, 0, 1280, 600);
+        assertEquals(2 * grid.getChildAt(4).getWidth(), grid.getChildAt(0).getWidth(), 30);
         grid.getChildAt(4).performClick();
         Intent history = shadowOf(home).getNextStartedActivity();
         assertEquals(PlayHistoryActivity.class.getName(), history.getComponent().getClassName());
@@ -200,5 +201,14 @@ public class HomeScreensTest {
         results.layout(0, 0, 1280, 9000);
         results.getChildAt(0).performClick();
         assertEquals(DetailActivity.class.getName(), started(search));
+
+        com.open.androidtvwidget.keyboard.SkbContainer keyboard = search.findViewById(R.id.skb_container);
+        keyboard.a(6, 0);
+        KeyEvent press = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
+        search.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, press);
+        assertEquals("", ((TextView) search.findViewById(R.id.tv_input)).getText().toString());
+        search.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, press);
+        assertEquals("文本已空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        await(() -> "共30部".equals(count.getText().toString()));
     }
 }
