@@ -77,16 +77,8 @@ public class App extends Application {
             SPUtils.getInstance().put("mainHost", mainHost);
         }
 
-        public String getLiveTvUrl() {
-            return SPUtils.getInstance().getString("liveTvUrl");
-        }
-
         public void setLiveTvUrl(String liveTvUrl) {
             SPUtils.getInstance().put("liveTvUrl", liveTvUrl);
-        }
-
-        public String getForceBase() {
-            return SPUtils.getInstance().getString("forceBase");
         }
 
         public void setForceBase(String forceBase) {

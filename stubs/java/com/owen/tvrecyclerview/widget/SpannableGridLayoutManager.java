@@ -10,20 +10,17 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * From the RecyclerView's XML: vertical with android:columnCount columns (default 4), or with
- * android:orientation="horizontal" android:rowCount rows (default 2). Cell length along the scroll
- * axis: the first item's fixed layout_height (vertical) / layout_width, else square. Every item
- * is laid out (no recycling), each at the first free place.
+ * Vertical, with the RecyclerView's android:columnCount columns (default 4). Row height: the first
+ * item's fixed layout_height, else square. Every item is laid out (no recycling), each at the
+ * first free place.
  */
 public class SpannableGridLayoutManager extends RecyclerView.LayoutManager {
     private static final String NS = "http://schemas.android.com/apk/res/android";
-    private final boolean vertical;
     private final int lanes;
     private int offset, extent;
 
     public SpannableGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        vertical = attrs == null || attrs.getAttributeIntValue(NS, "orientation", 1) == 1;
-        lanes = attrs == null ? 4 : attrs.getAttributeIntValue(NS, vertical ? "columnCount" : "rowCount", vertical ? 4 : 2);
+        lanes = attrs == null ? 4 : attrs.getAttributeIntValue(NS, "columnCount", 4);
     }
 
     @Override
@@ -46,19 +43,12 @@ public class SpannableGridLayoutManager extends RecyclerView.LayoutManager {
     public boolean isAutoMeasureEnabled() { return true; }
 
     @Override
-    public boolean canScrollVertically() { return vertical; }
-
-    @Override
-    public boolean canScrollHorizontally() { return !vertical; }
-
-    private int space(boolean along) {
-        return along == vertical ? getHeight() - getPaddingTop() - getPaddingBottom() : getWidth() - getPaddingLeft() - getPaddingRight();
-    }
+    public boolean canScrollVertically() { return true; }
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         detachAndScrapAttachedViews(recycler);
-        int cross = space(false) / lanes;
+        int cross = (getWidth() - getPaddingLeft() - getPaddingRight()) / lanes;
         int cell = 0;
         int[] filled = new int[lanes];
         Rect decor = new Rect();
@@ -68,11 +58,10 @@ public class SpannableGridLayoutManager extends RecyclerView.LayoutManager {
             addView(v);
             LayoutParams lp = (LayoutParams) v.getLayoutParams();
             if (cell == 0) {
-                int fixed = vertical ? lp.height : lp.width;
-                cell = fixed > 0 ? fixed : cross;
+                cell = lp.height > 0 ? lp.height : cross;
             }
-            int crossSpan = Math.min(Math.max(1, vertical ? lp.colSpan : lp.rowSpan), lanes);
-            int mainSpan = Math.max(1, vertical ? lp.rowSpan : lp.colSpan);
+            int crossSpan = Math.min(Math.max(1, lp.colSpan), lanes);
+            int mainSpan = Math.max(1, lp.rowSpan);
             int lane = 0, pos = Integer.MAX_VALUE;
             for (int l = 0; l + crossSpan <= lanes; l++) {
                 int p = 0;
@@ -85,9 +74,9 @@ public class SpannableGridLayoutManager extends RecyclerView.LayoutManager {
             for (int k = lane; k < lane + crossSpan; k++) filled[k] = pos + mainSpan;
             extent = Math.max(extent, (pos + mainSpan) * cell);
 
-            int w = vertical ? crossSpan * cross : mainSpan * cell, h = vertical ? mainSpan * cell : crossSpan * cross;
-            int left = getPaddingLeft() + (vertical ? lane * cross : pos * cell - offset);
-            int top = getPaddingTop() + (vertical ? pos * cell - offset : lane * cross);
+            int w = crossSpan * cross, h = mainSpan * cell;
+            int left = getPaddingLeft() + lane * cross;
+            int top = getPaddingTop() + pos * cell - offset;
             calculateItemDecorationsForChild(v, decor);
             v.measure(View.MeasureSpec.makeMeasureSpec(w - decor.left - decor.right - lp.leftMargin - lp.rightMargin, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(h - decor.top - decor.bottom - lp.topMargin - lp.bottomMargin, View.MeasureSpec.EXACTLY));
@@ -101,17 +90,11 @@ public class SpannableGridLayoutManager extends RecyclerView.LayoutManager {
         return scrollBy(dy);
     }
 
-    @Override
-    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        return scrollBy(dx);
-    }
-
     private int scrollBy(int d) {
-        int next = Math.max(0, Math.min(Math.max(0, extent - space(true)), offset + d));
+        int next = Math.max(0, Math.min(Math.max(0, extent - (getHeight() - getPaddingTop() - getPaddingBottom())), offset + d));
         d = next - offset;
         offset = next;
-        if (vertical) offsetChildrenVertical(-d);
-        else offsetChildrenHorizontal(-d);
+        offsetChildrenVertical(-d);
         return d;
     }
 

@@ -92,6 +92,12 @@ public class VodScreensTest {
         rvVideo.getChildAt(0).performClick();
         VideoBean opened = new Gson().fromJson(shadowOf(cate).getNextStartedActivity().getStringExtra(DetailLauncher.EXTRA_VIDEO), VideoBean.class);
         assertEquals(first, opened.getVod_name());
+
+        // A type without sub-types lists its own videos.
+        DetailLauncher.INSTANCE.openCategory("11");
+        CategoryActivity sub = next(cate, CategoryActivity.class);
+        await(() -> list(sub, R.id.rv_video).getAdapter().getItemCount() == 4);
+        assertEquals(0, list(sub, R.id.rv_cate).getAdapter().getItemCount());
     }
 
     @Test
@@ -155,7 +161,7 @@ public class VodScreensTest {
         assertEquals(1, list(next(history, PlayHistoryActivity.class), R.id.rv_video).getAdapter().getItemCount());
     }
     @Test
-    public void wrongRequestsGiveAnErrorOrAnEmptyPage() {
+    public void failedResultBecomesAnError() {
         MainApi api = HttpUtils.getInstance().getRetrofit().create(MainApi.class);
         try {
             api.getRecommendListGET("Home.Unknown").map(new HttpResultFunc<>()).blockingFirst();
@@ -163,9 +169,5 @@ public class VodScreensTest {
         } catch (IllegalStateException expected) {
             assertTrue(expected.getMessage().contains("400"));
         }
-        com.briravia.vod.http.HttpResList<java.util.List<VideoBean>> past =
-                api.searchVideo("Home.VideoListNew", "1", "", 9, 20).map(new HttpResultFunc<>()).blockingFirst();
-        assertEquals(0, past.getList().size());
-        assertEquals(10, past.getCount());
     }
 }

@@ -47,7 +47,7 @@ object Navigator {
 
                     override fun onNext(info: UpdateInfoBean) {
                         if (info.versionCode > AppUtils.getAppVersionCode()) {
-                            EventBus.getDefault().post(UpdateEvent(info))
+                            EventBus.getDefault().post(UpdateEvent())
                             InstallAppDialog(info, true).showDialog(activity.supportFragmentManager, "InstallAppDialog")
                         } else if (!auto) {
                             ToastUtils.showShort("已是最新版本")

@@ -41,9 +41,4 @@ public class UpdateInfoBean {
     public boolean isForce() {
         return force;
     }
-
-    @Override
-    public String toString() {
-        return packageName + " " + versionName + "(" + versionCode + ") " + downLoadURL;
-    }
 }

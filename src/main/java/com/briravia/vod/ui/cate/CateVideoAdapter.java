@@ -1,11 +1,11 @@
 package com.briravia.vod.ui.cate;
 
-import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.widget.ImageView;
 
 import com.briravia.vod.R;
 import com.briravia.vod.db.table.VideoBean;
+import com.bumptech.glide.Glide;
 import com.owen.a.a_2;
 import com.owen.a.b_2;
 import com.owen.a.c_2;

@@ -23,7 +23,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The sub-types of one top type on the left, the videos of the selected sub-type on the right.
+ * The sub-types of one top type on the left, the videos of the selected sub-type on the right; a
+ * type without sub-types lists its own videos.
  */
 public class CategoryActivity extends BaseActivity {
     private static final int PAGE_SIZE = 20;
@@ -38,6 +39,7 @@ public class CategoryActivity extends BaseActivity {
     private int selected = -1;
     private int page = 1;
     private Disposable videoRequest;
+    private String typeId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +67,8 @@ public class CategoryActivity extends BaseActivity {
         });
         rvVideo.setOnLoadMoreListener(() -> loadVideos(page + 1));
 
-        mainApi.getCateDetails("Home.CateDetails", getIntent().getStringExtra(DetailLauncher.EXTRA_TYPE_ID))
+        typeId = getIntent().getStringExtra(DetailLauncher.EXTRA_TYPE_ID);
+        mainApi.getCateDetails("Home.CateDetails", typeId)
                 .map(new HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -73,7 +76,11 @@ public class CategoryActivity extends BaseActivity {
                     cates.addAll(result.getList());
                     cateAdapter.setData(cates);
                     cateAdapter.notifyDataSetChanged();
-                    select(0);
+                    if (cates.isEmpty()) {
+                        loadVideos(1);
+                    } else {
+                        select(0);
+                    }
                 }, e -> LogUtils.e(e.toString()));
     }
 
@@ -90,7 +97,7 @@ public class CategoryActivity extends BaseActivity {
         if (videoRequest != null) {
             videoRequest.dispose();
         }
-        videoRequest = mainApi.searchVideo("Home.VideoListNew", cates.get(selected).getType_id(), "", p, PAGE_SIZE)
+        videoRequest = mainApi.searchVideo("Home.VideoListNew", selected < 0 ? typeId : cates.get(selected).getType_id(), "", p, PAGE_SIZE)
                 .map(new HttpResultFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

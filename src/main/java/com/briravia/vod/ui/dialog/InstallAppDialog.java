@@ -1,8 +1,5 @@
 package com.briravia.vod.ui.dialog;
 
-import io.reactivex.disposables.Disposable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -37,6 +34,9 @@ import com.briravia.vod.http.bean.UpdateInfoBean;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -1,6 +1,5 @@
 package com.briravia.vod.ui.home;
 
-import com.bumptech.glide.Glide;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -28,6 +27,7 @@ import com.briravia.vod.anim.FocusBorderHelper;
 import com.briravia.vod.base.BaseActivity;
 import com.briravia.vod.base.BaseListFragment;
 import com.briravia.vod.event.PositionEvent;
+import com.bumptech.glide.Glide;
 import com.owen.tab.TvTabLayout;
 
 import java.text.SimpleDateFormat;

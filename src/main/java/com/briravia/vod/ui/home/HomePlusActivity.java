@@ -1,9 +1,5 @@
 package com.briravia.vod.ui.home;
 
-import io.reactivex.disposables.Disposable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-import com.bumptech.glide.Glide;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -37,8 +33,12 @@ import com.briravia.vod.http.api.MainApi;
 import com.briravia.vod.http.api.UpdateApi;
 import com.briravia.vod.http.bean.UpdateInfoBean;
 import com.briravia.vod.ui.dialog.InstallAppDialog;
+import com.bumptech.glide.Glide;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

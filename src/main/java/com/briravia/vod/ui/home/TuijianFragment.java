@@ -1,8 +1,5 @@
 package com.briravia.vod.ui.home;
 
-import io.reactivex.disposables.Disposable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -27,6 +24,9 @@ import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,5 @@
 package com.briravia.vod.ui.home;
 
-import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -19,6 +18,7 @@ import com.briravia.vod.ui.widget.win8.CustomBigHorizontal;
 import com.briravia.vod.ui.widget.win8.CustomBigVertical;
 import com.briravia.vod.ui.widget.win8.CustomSmall;
 import com.briravia.vod.ui.widget.win8.CustomSmallText;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,5 @@
 package com.briravia.vod.ui.home;
 
-import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.briravia.vod.R;
 import com.briravia.vod.db.table.VideoBean;
+import com.bumptech.glide.Glide;
 import com.owen.a.a_2;
 import com.owen.tvrecyclerview.widget.SpannableGridLayoutManager;
 

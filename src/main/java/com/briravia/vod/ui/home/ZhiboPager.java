@@ -1,6 +1,5 @@
 package com.briravia.vod.ui.home;
 
-import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
@@ -20,6 +19,7 @@ import com.briravia.vod.ui.dialog.InstallAppDialog;
 import com.briravia.vod.ui.widget.win8.LiveBig;
 import com.briravia.vod.ui.widget.win8.LiveWeishi;
 import com.briravia.vod.ui.widget.win8.LiveYangshi;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,8 +1,5 @@
 package com.briravia.vod.ui.search
 
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
 import android.annotation.SuppressLint
 import android.graphics.RectF
 import android.os.Bundle
@@ -34,6 +31,9 @@ import com.owen.focus.b_2
 import com.owen.tvrecyclerview.widget.SimpleOnItemListener
 import com.owen.tvrecyclerview.widget.TvRecyclerView
 import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_search.*
 
 class SearchActivity : BaseActivity() {
@@ -85,7 +85,7 @@ class SearchActivity : BaseActivity() {
             override fun onItemClick(parent: TvRecyclerView?, itemView: View?, position: Int) {
                 // The position indexes videoList, which is the list handed to the adapter, so both
                 // must stay in step.
-                DetailLauncher.INSTANCE.openDetail(videoList[position])
+                DetailLauncher.openDetail(videoList[position])
             }
         })
 
@@ -172,7 +172,11 @@ class SearchActivity : BaseActivity() {
                     250 -> {
                         tv_input.text = ""
                         // Clearing the input goes straight back to the unfiltered first page, with
-                        // no delay.
+                        // no delay; the keyword and paging restart and no typed search is left
+                        // queued.
+                        keyword = ""
+                        page = 1
+                        delayHandler.removeMessages(searchMessageId)
                         loadFirstPage()
                     }
                     else -> {

@@ -57,7 +57,7 @@ class SplashActivity : BaseActivity(), PermissionDialog.PermissionDialogListener
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (msg.what == jumpMessage) {
-                DetailLauncher.INSTANCE.launch()
+                DetailLauncher.launch()
                 finish()
             }
         }

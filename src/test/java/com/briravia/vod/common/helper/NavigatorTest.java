@@ -48,7 +48,7 @@ public class NavigatorTest {
     @Test
     public void newerVersionPostsEventAndOffersIt() throws Exception {
         check();
-        assertEquals(2, events.get(0).getUpdateInfo().getVersionCode());
+        assertEquals(1, events.size());
         shadowOf(getMainLooper()).idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("InstallAppDialog"));
     }

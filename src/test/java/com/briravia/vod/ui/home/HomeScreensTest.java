@@ -210,5 +210,17 @@ public class HomeScreensTest {
         search.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, press);
         assertEquals("文本已空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         await(() -> "共30部".equals(count.getText().toString()));
+
+        // 清空 right after typing drops the queued search; load-more then pages the unfiltered list.
+        keyboard.a(1, 5);
+        search.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, press);
+        keyboard.a(6, 1);
+        search.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, press);
+        assertEquals("", ((TextView) search.findViewById(R.id.tv_input)).getText().toString());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3500));
+        await(() -> results.getAdapter().getItemCount() == 20);
+        results.layout(0, 0, 1280, 9000);
+        await(() -> results.getAdapter().getItemCount() == 30);
+        assertEquals("共30部", count.getText().toString());
     }
 }

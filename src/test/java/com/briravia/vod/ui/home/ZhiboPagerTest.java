@@ -3,6 +3,7 @@ package com.briravia.vod.ui.home;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
@@ -37,13 +38,15 @@ public class ZhiboPagerTest {
             Thread.sleep(20);
             shadowOf(getMainLooper()).idle();
         }
+        assertTrue(done.getAsBoolean());
     }
 
-    private void clickUpdate(String tag) throws Exception {
+    private View clickUpdate(String tag) throws Exception {
         shadowOf(getMainLooper()).idle();
         View update = activity.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.update);
         await(update::hasOnClickListeners);
         update.performClick();
+        return update;
     }
 
     @Test
@@ -65,12 +68,15 @@ public class ZhiboPagerTest {
     }
 
     @Test
-    public void deletesApkOnMd5Mismatch() throws Exception {
+    public void deletesCompletedDownloadOnMd5Mismatch() throws Exception {
         UpdateInfoBean info = new Gson().fromJson(
                 "{versionCode:7,MD5:'0',downLoadURL:'http://127.0.0.1:18090/files/x.apk'}", UpdateInfoBean.class);
         new InstallAppDialog(info, true).showDialog(activity.getSupportFragmentManager(), "d");
-        clickUpdate("d");
+        View update = clickUpdate("d");
         await(() -> ShadowToast.shownToastCount() > 0);
         assertFalse(new File(App.AppSettings.getInstance().downloadDir + "DSZB_7.apk").exists());
+        // A failed download would bring the button back and hide the progress bar.
+        assertEquals(View.GONE, update.getVisibility());
+        assertEquals(View.VISIBLE, activity.getSupportFragmentManager().findFragmentByTag("d").getView().findViewById(R.id.update_number_progress).getVisibility());
     }
 }

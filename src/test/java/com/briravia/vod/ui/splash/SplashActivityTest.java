@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.Fragment;
 import com.blankj.utilcode.util.SPUtils;
-import com.briravia.vod.App;
 import com.briravia.vod.R;
 import com.briravia.vod.ui.home.HomePlusActivity;
 import org.greenrobot.eventbus.EventBus;
@@ -31,10 +30,10 @@ public class SplashActivityTest {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
         shadowOf(splash.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE, READ_PHONE_STATE);
         click(splash, "PermissionDialog", R.id.permission_button);
-        for (int i = 0; i < 250 && App.AppSettings.getInstance().getLiveTvUrl().isEmpty(); i++) {
+        for (int i = 0; i < 250 && SPUtils.getInstance().getString("liveTvUrl").isEmpty(); i++) {
             Thread.sleep(20);
         }
-        assertEquals("http://127.0.0.1:18090/live/", App.AppSettings.getInstance().getLiveTvUrl());
+        assertEquals("http://127.0.0.1:18090/live/", SPUtils.getInstance().getString("liveTvUrl"));
         click(splash, "DisclaimerDialog", R.id.disclaimer_skip);
         assertEquals(HomePlusActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
