@@ -144,6 +144,13 @@ public class HomeScreensTest {
         TuijianPager tuijian = (TuijianPager) home.pageViews.get(1);
         await(() -> tuijian.videos.size() >= 11);
         assertEquals("长河落日", tuijian.mainPoster.textView.getText().toString());
+        tuijian.mainPoster.requestFocusFromTouch();
+        shadowOf(getMainLooper()).idle();
+        int left = tuijian.mainPoster.getLeft();
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        shadowOf(getMainLooper()).idle();
+        assertTrue(tuijian.secondPoster.isFocused());
+        assertEquals(left, tuijian.mainPoster.getLeft());
 
         ViewPager pager = home.findViewById(R.id.viewPager);
         pager.setCurrentItem(0, false);
