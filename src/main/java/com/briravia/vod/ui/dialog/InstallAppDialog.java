@@ -111,6 +111,8 @@ public class InstallAppDialog extends DialogFragment implements DialogInterface.
                         @Override
                         public void onError(Throwable e) {
                             LogUtils.e(e.toString());
+                            ToastUtils.showShort("获取电视直播apk信息失败");
+                            dismissAllowingStateLoss();
                         }
 
                         @Override
@@ -210,6 +212,8 @@ public class InstallAppDialog extends DialogFragment implements DialogInterface.
                                     @Override
                                     public void run() {
                                         progressBar.setProgress(0);
+                                        updateButton.setVisibility(View.VISIBLE);
+                                        progressBar.setVisibility(View.GONE);
                                         ToastUtils.showLong("下载文件出错，请重新下载");
                                     }
                                 });
@@ -278,9 +282,9 @@ public class InstallAppDialog extends DialogFragment implements DialogInterface.
         if (!SDCardUtils.isSDCardEnableByEnvironment()) {
             String[] command = {"chmod", "644", apkPath};
             try {
-                Runtime.getRuntime().exec(command);
+                Runtime.getRuntime().exec(command).waitFor();
                 LogUtils.i("exec chmod success: " + apkPath);
-            } catch (IOException e) {
+            } catch (IOException | InterruptedException e) {
                 e.printStackTrace();
                 LogUtils.e("exec chmod fail");
             }

@@ -126,8 +126,8 @@ public class FenleiFragment extends BaseListFragment {
         mRecyclerView.setSpacingWithMargins(SizeUtils.dp2px(10), SizeUtils.dp2px(10));
         adapter = new FenleiAdapter(getContext(), mRecyclerView);
 
-        // items is appended to, not replaced, so each call adds six more entries to whatever the
-        // list already holds.
+        // The view can be made again for the same fragment, so the list is refilled, not appended.
+        items.clear();
         items.addAll( createCategories() );
         adapter.setData(items);
         mRecyclerView.setAdapter(adapter);

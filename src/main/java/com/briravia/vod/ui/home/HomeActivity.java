@@ -40,6 +40,7 @@ import com.open.androidtvwidget.view.TextViewWithTTF;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -62,6 +63,7 @@ public class HomeActivity extends BaseActivity
     private MainApi api = HttpUtils.getInstance().getRetrofit().create( MainApi.class );
 
     private List<VideoBean> videos = new ArrayList<>() ;
+    private final CompositeDisposable requests = new CompositeDisposable();
 
     TextView tvTime ;
     TextView tvDate ;
@@ -223,20 +225,24 @@ public class HomeActivity extends BaseActivity
                 .observeOn( AndroidSchedulers.mainThread() )
                 .subscribe(new Observer<HttpResList<List<VideoBean>>>() {
                     @Override
-                    public void onSubscribe(Disposable d) {}
+                    public void onSubscribe(Disposable d) {
+                        requests.add(d);
+                    }
 
                     @Override
                     public void onNext(HttpResList<List<VideoBean>> httpResults) {
                         // Runs on the main thread because of observeOn, so views are updated
-                        // directly. The list is replaced with each result, and only the first two
+                        // directly. The list is replaced with each result, and up to the first two
                         // entries are shown on firstPage.
                         videos.clear();
                         videos.addAll( httpResults.getList() );
+                        if (videos.isEmpty()) return;
 
                         ImageView ivImg1 = firstPage.findViewById(2131296537) ;
                         TextView tvImg1 = firstPage.findViewById(2131296860) ;
                         Glide.with( getApplicationContext() ).load( videos.get(0).getVod_pic() ).into( ivImg1 );
                         tvImg1.setText( videos.get(0).getVod_name() );
+                        if (videos.size() < 2) return;
 
                         ImageView ivImg2 = firstPage.findViewById(2131296538) ;
                         TextView tvImg2 = firstPage.findViewById(2131296861) ;
@@ -297,7 +303,7 @@ public class HomeActivity extends BaseActivity
     /**
      * One handler serves both the page tiles and the search button. Paired ids from the first and
      * second page open the same category list. The 2131296938 case opens the first recommended
-     * video, which exists only after loadRecommend has delivered a result.
+     * video once loadRecommend has delivered one, and does nothing before.
      */
     public void onClicks(View v){
         switch( v.getId() ){
@@ -319,7 +325,7 @@ public class HomeActivity extends BaseActivity
                 DetailLauncher.INSTANCE.openSearch();
                 break;
             case 2131296938:
-                DetailLauncher.INSTANCE.openDetail( videos.get(0) );
+                if (!videos.isEmpty()) DetailLauncher.INSTANCE.openDetail( videos.get(0) );
                 break;
         }
     }
@@ -371,6 +377,13 @@ public class HomeActivity extends BaseActivity
         bindClickListeners();
         loadRecommend();
         registerTimeReceiver();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(timeReceiver);
+        requests.dispose();
+        super.onDestroy();
     }
 
     /**

@@ -36,6 +36,7 @@ import com.briravia.vod.ui.dialog.InstallAppDialog;
 import com.bumptech.glide.Glide;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -94,6 +95,7 @@ public class HomePlusActivity extends BaseActivity implements ViewPager.OnPageCh
     private UpdateApi updateApi = HttpUtils.getInstance().getRetrofit4NoFilter().create(UpdateApi.class);
 
     private List<VideoBean> videoList = new ArrayList<>();
+    private final CompositeDisposable requests = new CompositeDisposable();
 
     private BroadcastReceiver timeReceiver = new BroadcastReceiver() {
         @Override
@@ -122,7 +124,7 @@ public class HomePlusActivity extends BaseActivity implements ViewPager.OnPageCh
                     .subscribe(new Observer<UpdateInfoBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            requests.add(d);
                         }
 
                         @Override
@@ -178,7 +180,7 @@ public class HomePlusActivity extends BaseActivity implements ViewPager.OnPageCh
                 .subscribe(new Observer<HttpResList<List<VideoBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        requests.add(d);
                     }
 
                     @Override
@@ -398,6 +400,7 @@ public class HomePlusActivity extends BaseActivity implements ViewPager.OnPageCh
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(timeReceiver);
+        requests.dispose();
     }
 
     @Override

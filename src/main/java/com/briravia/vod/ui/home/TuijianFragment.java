@@ -24,6 +24,7 @@ import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -107,6 +108,14 @@ public class TuijianFragment extends BaseListFragment {
         return R.layout.fragment_tuijian;
     }
 
+    @Override
+    public void onDestroyView() {
+        // A load still running would fill the adapter of the view that is going; the next view
+        // loads again in onViewCreated.
+        requests.clear();
+        super.onDestroyView();
+    }
+
 
     //***************************************网络操作******************
 
@@ -126,6 +135,7 @@ public class TuijianFragment extends BaseListFragment {
 
     //获取推荐列表,存入内存
     private List<VideoBean> videos = new ArrayList<>();
+    private final CompositeDisposable requests = new CompositeDisposable();
     /**
      * The API is created once per fragment instance, when the field is initialised.
      */
@@ -139,6 +149,7 @@ public class TuijianFragment extends BaseListFragment {
                 .subscribe(new Observer<HttpResList<List<VideoBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        requests.add(d);
                     }
 
                     @Override

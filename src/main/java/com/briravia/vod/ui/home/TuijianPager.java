@@ -138,42 +138,47 @@ public class TuijianPager extends RelativeLayout implements View.OnClickListener
                 break;
             case R.id.item_6:
                 // Each poster opens the video at its number minus one; the main poster uses 0.
-                DetailLauncher.INSTANCE.openDetail(videos.get(0));
+                // A poster with no video yet opens nothing.
+                openVideo(0);
                 break;
             case R.id.poster_2:
-                DetailLauncher.INSTANCE.openDetail(videos.get(1));
+                openVideo(1);
                 break;
             case R.id.poster_3:
-                DetailLauncher.INSTANCE.openDetail(videos.get(2));
+                openVideo(2);
                 break;
             case R.id.poster_4:
-                DetailLauncher.INSTANCE.openDetail(videos.get(3));
+                openVideo(3);
                 break;
             case R.id.poster_5:
-                DetailLauncher.INSTANCE.openDetail(videos.get(4));
+                openVideo(4);
                 break;
             case R.id.poster_6:
-                DetailLauncher.INSTANCE.openDetail(videos.get(5));
+                openVideo(5);
                 break;
             case R.id.poster_7:
-                DetailLauncher.INSTANCE.openDetail(videos.get(6));
+                openVideo(6);
                 break;
             case R.id.poster_8:
-                DetailLauncher.INSTANCE.openDetail(videos.get(7));
+                openVideo(7);
                 break;
             case R.id.poster_9:
-                DetailLauncher.INSTANCE.openDetail(videos.get(8));
+                openVideo(8);
                 break;
             case R.id.poster_10:
-                DetailLauncher.INSTANCE.openDetail(videos.get(9));
+                openVideo(9);
                 break;
             case R.id.poster_11:
-                DetailLauncher.INSTANCE.openDetail(videos.get(10));
+                openVideo(10);
                 break;
         }
 
     }
 
+
+    private void openVideo(int index) {
+        if (index < videos.size()) DetailLauncher.INSTANCE.openDetail(videos.get(index));
+    }
 
     @Override
     public void onFocusChange(View view, boolean focus) {
@@ -203,38 +208,48 @@ public class TuijianPager extends RelativeLayout implements View.OnClickListener
         videos.clear();
         videos.addAll(vods);
 
-        // Each of the 11 posters reads a fixed index from 0 to 10, so vods is expected to hold at
-        // least 11 entries. Each poster gets the video's name and its slide picture.
+        // Each of the 11 posters reads a fixed index from 0 to 10; posters past the end of a
+        // shorter list keep what they showed. Each poster gets the video's name and slide picture.
         mainPoster.textView.setText(vods.get(0).getVod_name());
         Glide.with(context).load(vods.get(0).getVod_pic_slide()).into(mainPoster.imageView);
 
+        if (vods.size() <= 1) return;
         secondPoster.textView.setText(vods.get(1).getVod_name());
         Glide.with(context).load(vods.get(1).getVod_pic_slide()).into(secondPoster.imageView);
 
+        if (vods.size() <= 2) return;
         poster3.textView.setText(vods.get(2).getVod_name());
         Glide.with(context).load(vods.get(2).getVod_pic_slide()).into(poster3.imageView);
 
+        if (vods.size() <= 3) return;
         poster4.textView.setText(vods.get(3).getVod_name());
         Glide.with(context).load(vods.get(3).getVod_pic_slide()).into(poster4.imageView);
 
+        if (vods.size() <= 4) return;
         poster5.textView.setText(vods.get(4).getVod_name());
         Glide.with(context).load(vods.get(4).getVod_pic_slide()).into(poster5.imageView);
 
+        if (vods.size() <= 5) return;
         poster6.textView.setText(vods.get(5).getVod_name());
         Glide.with(context).load(vods.get(5).getVod_pic_slide()).into(poster6.imageView);
 
+        if (vods.size() <= 6) return;
         poster7.textView.setText(vods.get(6).getVod_name());
         Glide.with(context).load(vods.get(6).getVod_pic_slide()).into(poster7.imageView);
 
+        if (vods.size() <= 7) return;
         poster8.textView.setText(vods.get(7).getVod_name());
         Glide.with(context).load(vods.get(7).getVod_pic_slide()).into(poster8.imageView);
 
+        if (vods.size() <= 8) return;
         poster9.textView.setText(vods.get(8).getVod_name());
         Glide.with(context).load(vods.get(8).getVod_pic_slide()).into(poster9.imageView);
 
+        if (vods.size() <= 9) return;
         poster10.textView.setText(vods.get(9).getVod_name());
         Glide.with(context).load(vods.get(9).getVod_pic_slide()).into(poster10.imageView);
 
+        if (vods.size() <= 10) return;
         poster11.textView.setText(vods.get(10).getVod_name());
         Glide.with(context).load(vods.get(10).getVod_pic_slide()).into(poster11.imageView);
 

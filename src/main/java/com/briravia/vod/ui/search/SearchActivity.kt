@@ -32,6 +32,7 @@ import com.owen.tvrecyclerview.widget.SimpleOnItemListener
 import com.owen.tvrecyclerview.widget.TvRecyclerView
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_search.*
@@ -48,6 +49,7 @@ class SearchActivity : BaseActivity() {
     private val pageSize = 20
 
     private var keyword = ""
+    private val requests = CompositeDisposable()
     private val searchMessageId = 1
     private val searchDelayMillis = 3000L
 
@@ -131,7 +133,7 @@ class SearchActivity : BaseActivity() {
         skb_container.setOnSoftKeyBoardListener(object : d_2 {
             override fun c(key: c_2) {
                 val text = tv_input.text.toString()
-                val run = text.substring(0, text.length - 1)
+                val run = text.dropLast(1)
                 tv_input.text = run
             }
 
@@ -226,6 +228,7 @@ class SearchActivity : BaseActivity() {
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    requests.add(d)
                 }
 
                 override fun onNext(t: HttpResList<List<VideoBean>>) {
@@ -299,6 +302,12 @@ class SearchActivity : BaseActivity() {
         loadFirstPage()
     }
 
+    override fun onDestroy() {
+        delayHandler.removeMessages(searchMessageId)
+        requests.dispose()
+        super.onDestroy()
+    }
+
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
 
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_ESCAPE) {
@@ -314,7 +323,7 @@ class SearchActivity : BaseActivity() {
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
         return if (skb_container.b(keyCode, event)) {
             true
-        } else super.onKeyDown(keyCode, event)
+        } else super.onKeyUp(keyCode, event)
     }
 
     // Backed by softKeyboard. Null means no key is remembered.
@@ -334,6 +343,9 @@ class SearchActivity : BaseActivity() {
             .subscribe(object : Observer<HttpResList<List<VideoBean>>> {
                 override fun onError(e: Throwable) {
                     LogUtils.e(e.toString())
+                    // The page that failed is asked for again by the next load-more.
+                    if (page == pageNo) page = pageNo - 1
+                    rv_video.finishLoadMore()
                 }
 
                 override fun onComplete() {
@@ -341,6 +353,7 @@ class SearchActivity : BaseActivity() {
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    requests.add(d)
                 }
 
                 override fun onNext(t: HttpResList<List<VideoBean>>) {

@@ -3,6 +3,7 @@ package com.briravia.vod.ui.home;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
@@ -84,6 +86,17 @@ public class HomeScreensTest {
         assertEquals(DetailActivity.class.getName(), started(home));
         home.findViewById(R.id.iv_search).performClick();
         assertEquals(SearchActivity.class.getName(), started(home));
+
+        // With no recommended list (the host refuses) the tile opens nothing; closing the screen
+        // lets go of its clock receiver.
+        int receivers = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size();
+        SPUtils.getInstance().put("mainHost", "http://127.0.0.1:1/");
+        ActivityController<HomeActivity> offline = Robolectric.buildActivity(HomeActivity.class).setup();
+        SPUtils.getInstance().remove("mainHost");
+        offline.get().findViewById(R.id.recommend_first_video).performClick();
+        assertNull(shadowOf(offline.get()).getNextStartedActivity());
+        offline.destroy();
+        assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
     }
 
     @Test
@@ -108,6 +121,9 @@ public class HomeScreensTest {
         Intent history = shadowOf(home).getNextStartedActivity();
         assertEquals(PlayHistoryActivity.class.getName(), history.getComponent().getClassName());
         assertEquals("HISTORY", history.getStringExtra(DetailLauncher.EXTRA_HISTORY_TYPE));
+        home.getSupportFragmentManager().beginTransaction().detach(fenlei).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(fenlei).commitNow();
+        assertEquals(6, ((TvRecyclerView) fenlei.getView().findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
@@ -143,6 +159,13 @@ public class HomeScreensTest {
         HomePlusActivity home = route("/home/homePlus");
         TuijianPager tuijian = (TuijianPager) home.pageViews.get(1);
         await(() -> tuijian.videos.size() >= 11);
+        // A page with fewer videos than posters fills what it has; an empty poster opens nothing.
+        TuijianPager few = new TuijianPager(home);
+        few.poster3.performClick();
+        few.setData(tuijian.videos.subList(0, 3));
+        assertEquals(tuijian.videos.get(2).getVod_name(), few.poster3.textView.getText().toString());
+        few.poster4.performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals("长河落日", tuijian.mainPoster.textView.getText().toString());
         tuijian.mainPoster.requestFocusFromTouch();
         shadowOf(getMainLooper()).idle();

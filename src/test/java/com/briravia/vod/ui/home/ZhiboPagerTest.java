@@ -75,8 +75,8 @@ public class ZhiboPagerTest {
         View update = clickUpdate("d");
         await(() -> ShadowToast.shownToastCount() > 0);
         assertFalse(new File(App.AppSettings.getInstance().downloadDir + "DSZB_7.apk").exists());
-        // A failed download would bring the button back and hide the progress bar.
-        assertEquals(View.GONE, update.getVisibility());
-        assertEquals(View.VISIBLE, activity.getSupportFragmentManager().findFragmentByTag("d").getView().findViewById(R.id.update_number_progress).getVisibility());
+        // The button comes back, so the download can be tried again.
+        assertEquals(View.VISIBLE, update.getVisibility());
+        assertEquals(View.GONE, activity.getSupportFragmentManager().findFragmentByTag("d").getView().findViewById(R.id.update_number_progress).getVisibility());
     }
 }
