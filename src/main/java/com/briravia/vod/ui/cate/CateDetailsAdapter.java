@@ -23,7 +23,7 @@ public class CateDetailsAdapter extends a_2<CateDetailsBean> {
 
     @Override
     public int a(int position) {
-        return 2131492946;
+        return R.layout.item_cate_details;
     }
 
     /**
@@ -49,10 +49,10 @@ public class CateDetailsAdapter extends a_2<CateDetailsBean> {
         // Both branches set color and background, so a reused view never keeps an earlier
         // highlight.
         if (selectedPosition == position) {
-            textView.setTextColor(ContextCompat.getColor(a, 2131034475));
-            textView.setBackgroundResource(2131165546);
+            textView.setTextColor(ContextCompat.getColor(a, R.color.white));
+            textView.setBackgroundResource(R.drawable.bg_cate_selected);
         } else {
-            textView.setTextColor(ContextCompat.getColor(a, 2131034464));
+            textView.setTextColor(ContextCompat.getColor(a, R.color.text_normal));
             textView.setBackground(null);
         }
 

@@ -18,7 +18,7 @@ public class CateVideoAdapter extends a_2<VideoBean> {
 
     @Override
     public int a(int position) {
-        return 2131492954;
+        return R.layout.item_cate_video;
     }
 
     /**

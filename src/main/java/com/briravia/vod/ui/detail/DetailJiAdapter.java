@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.briravia.vod.R;
 import com.briravia.vod.bean.JiBean;
 import com.owen.a.a_2;
 import com.owen.a.b_2;
@@ -32,7 +33,7 @@ public class DetailJiAdapter extends a_2<JiBean> {
 
     @Override
     public void a(b_2 holder, JiBean data, int position) {
-        TextView textView = (TextView) holder.a().a(2131296535);
+        TextView textView = (TextView) holder.a().a(R.id.item_text);
         String title = data.getTitle();
         // Every occurrence of keyword is removed, then the title is trimmed. For example, keyword
         // "Show" and title "Show 01" display as "01".
@@ -43,14 +44,14 @@ public class DetailJiAdapter extends a_2<JiBean> {
         textView.setText(title);
 
         if (position == selectedPosition) {
-            textView.setTextColor(ContextCompat.getColor(a, 2131034244));
+            textView.setTextColor(ContextCompat.getColor(a, R.color.text_selected));
         } else {
-            textView.setTextColor(ContextCompat.getColor(a, 2131034475));
+            textView.setTextColor(ContextCompat.getColor(a, R.color.white));
         }
     }
 
     @Override
     public int a(int position) {
-        return 2131492956;
+        return R.layout.item_detail_tag;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.briravia.vod.R;
 import com.briravia.vod.anim.SourceNames;
 import com.owen.a.a_2;
 import com.owen.a.b_2;
@@ -33,16 +34,16 @@ public class DetailTagAdapter extends a_2<String> {
 
     @Override
     public int a(int position) {
-        return 2131492956;
+        return R.layout.item_detail_tag;
     }
 
     @Override
     public void a(b_2 holder, String data, int position) {
-        TextView textView = (TextView) holder.a().a(2131296535);
+        TextView textView = (TextView) holder.a().a(R.id.item_text);
         if (position == selectedPosition) {
-            textView.setTextColor(ContextCompat.getColor(a, 2131034244));
+            textView.setTextColor(ContextCompat.getColor(a, R.color.text_selected));
         } else {
-            textView.setTextColor(ContextCompat.getColor(a, 2131034475));
+            textView.setTextColor(ContextCompat.getColor(a, R.color.white));
         }
         // Shows the display name from SourceNames rather than the raw string.
         textView.setText(SourceNames.instance.toDisplayName(data));

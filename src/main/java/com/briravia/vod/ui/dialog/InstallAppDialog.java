@@ -72,7 +72,7 @@ public class InstallAppDialog extends DialogFragment implements DialogInterface.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        return inflater.inflate(2131492932, container, false);
+        return inflater.inflate(R.layout.dialog_install_app, container, false);
     }
 
     /**
@@ -255,7 +255,7 @@ public class InstallAppDialog extends DialogFragment implements DialogInterface.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, 2131755019);
+        setStyle(STYLE_NO_TITLE, R.style.AppDialog);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class HistoryVideoAdapter extends a_2<VideoBean> {
 
     @Override
     public int a(int position) {
-        return 2131492949;
+        return R.layout.item_history_video;
     }
 
     /**

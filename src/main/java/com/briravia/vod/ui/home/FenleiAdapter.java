@@ -26,7 +26,7 @@ public class FenleiAdapter extends a_2<FenleiBean> {
 
     @Override
     public int a(int position) {
-        return 2131492947;
+        return R.layout.item_fenlei;
     }
 
     @Override

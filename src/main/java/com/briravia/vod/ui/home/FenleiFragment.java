@@ -6,6 +6,7 @@ import android.view.View;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.briravia.vod.DetailLauncher;
+import com.briravia.vod.R;
 import com.briravia.vod.base.BaseListFragment;
 import com.briravia.vod.bean.FenleiBean;
 import com.briravia.vod.event.PositionEvent;
@@ -39,12 +40,12 @@ public class FenleiFragment extends BaseListFragment {
      */
     private List<FenleiBean> createCategories() {
         List<FenleiBean> categories = new ArrayList<>();
-        categories.add(new FenleiBean("电影", 2131034196));
-        categories.add(new FenleiBean("电视剧", 2131034351));
-        categories.add(new FenleiBean("综艺", 2131034189));
-        categories.add(new FenleiBean("动漫", 2131034184));
-        categories.add(new FenleiBean("观看\n历史", 2131034227));
-        categories.add(new FenleiBean("我的\n收藏", 2131034161));
+        categories.add(new FenleiBean("电影", R.color.tile_blue));
+        categories.add(new FenleiBean("电视剧", R.color.tile_red));
+        categories.add(new FenleiBean("综艺", R.color.tile_green));
+        categories.add(new FenleiBean("动漫", R.color.tile_orange));
+        categories.add(new FenleiBean("观看\n历史", R.color.tile_teal));
+        categories.add(new FenleiBean("我的\n收藏", R.color.tile_purple));
         return categories;
     }
 
@@ -55,7 +56,7 @@ public class FenleiFragment extends BaseListFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131492939;
+        return R.layout.fragment_fenlei;
     }
 
 

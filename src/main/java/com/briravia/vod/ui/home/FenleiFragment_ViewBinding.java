@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.briravia.vod.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
 public class FenleiFragment_ViewBinding implements Unbinder {
@@ -14,7 +15,7 @@ public class FenleiFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no view with this id, or if that view is not a TvRecyclerView.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131296602, "field 'mRecyclerView'", TvRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", TvRecyclerView.class);
   }
 
   @Override

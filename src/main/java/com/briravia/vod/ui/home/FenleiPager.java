@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 
 import com.briravia.vod.DetailLauncher;
+import com.briravia.vod.R;
 import com.briravia.vod.anim.ScaleAnimHelper;
 import com.briravia.vod.http.bean.Cate;
 import com.briravia.vod.ui.history.PlayHistoryActivity;
@@ -43,19 +44,19 @@ public class FenleiPager extends RelativeLayout
         setGravity(16);
         // Inflated with a null parent, so the layout params of the layout's root are not applied.
         // addView then gives the view this RelativeLayout's default params.
-        scrollView = (HorizontalScrollView) LayoutInflater.from(this.context).inflate(2131493075, null);
+        scrollView = (HorizontalScrollView) LayoutInflater.from(this.context).inflate(R.layout.pager_fenlei, null);
         addView(this.scrollView);
 
-        ViewGroup contentView = (ViewGroup) findViewById(2131296721);
+        ViewGroup contentView = (ViewGroup) findViewById(R.id.fenlei_content);
         // These lookups work only after addView above, because the tabs are inside the inflated
         // scroll view. Moving them earlier yields null, and the setOnClickListener calls below
         // then throw.
-        movieTab = findViewById(2131296946);
-        tvTab = findViewById(2131296947);
-        varietyTab = findViewById(2131296951);
-        cartoonTab = findViewById(2131296952);
-        historyTab = findViewById(2131296953);
-        favoriteTab = findViewById(2131296954);
+        movieTab = findViewById(R.id.fenlei_movie);
+        tvTab = findViewById(R.id.fenlei_tvplay);
+        varietyTab = findViewById(R.id.fenlei_zongyi);
+        cartoonTab = findViewById(R.id.fenlei_cartoon);
+        historyTab = findViewById(R.id.fenlei_history);
+        favoriteTab = findViewById(R.id.fenlei_favorite);
 
         movieTab.setOnClickListener(this);
         tvTab.setOnClickListener(this);
@@ -80,22 +81,22 @@ public class FenleiPager extends RelativeLayout
     public void onClick(View v) {
         // Each case id must equal an id looked up in init. A click from any other view is ignored.
         switch (v.getId()){
-            case 2131296946:
+            case R.id.fenlei_movie:
                 DetailLauncher.INSTANCE.openCategory( String.valueOf(Cate.MOVIE.ordinal()) );
                 break;
-            case 2131296947:
+            case R.id.fenlei_tvplay:
                 DetailLauncher.INSTANCE.openCategory( String.valueOf(Cate.TVPLAY.ordinal()) );
                 break;
-            case 2131296951:
+            case R.id.fenlei_zongyi:
                 DetailLauncher.INSTANCE.openCategory( String.valueOf(Cate.ZONGYI.ordinal()) );
                 break;
-            case 2131296952:
+            case R.id.fenlei_cartoon:
                 DetailLauncher.INSTANCE.openCategory( String.valueOf(Cate.CARTOON.ordinal()) );
                 break;
-            case 2131296953:
+            case R.id.fenlei_history:
                 DetailLauncher.INSTANCE.openPlayHistory( PlayHistoryActivity.HistoryType.HISTORY.name() );
                 break;
-            case 2131296954:
+            case R.id.fenlei_favorite:
                 DetailLauncher.INSTANCE.openPlayHistory( PlayHistoryActivity.HistoryType.FAVORITE.name() );
                 break;
         }
@@ -117,22 +118,22 @@ public class FenleiPager extends RelativeLayout
      * otherwise receive null.
      */
     private void bindTitles() {
-        movieTab.imageView.setBackgroundColor(ContextCompat.getColor(context, 2131034196));
+        movieTab.imageView.setBackgroundColor(ContextCompat.getColor(context, R.color.tile_blue));
         movieTab.textView.setText("电影");
 
-        tvTab.imageView.setBackgroundColor(ContextCompat.getColor(context, 2131034351));
+        tvTab.imageView.setBackgroundColor(ContextCompat.getColor(context, R.color.tile_red));
         tvTab.textView.setText("电视剧");
 
-        varietyTab.imageView.setBackgroundColor(ContextCompat.getColor(context, 2131034189));
+        varietyTab.imageView.setBackgroundColor(ContextCompat.getColor(context, R.color.tile_green));
         varietyTab.textView.setText("综艺");
 
-        cartoonTab.imageView.setBackgroundColor(ContextCompat.getColor(context, 2131034184));
+        cartoonTab.imageView.setBackgroundColor(ContextCompat.getColor(context, R.color.tile_orange));
         cartoonTab.textView.setText("动漫");
 
-        historyTab.imageView.setBackgroundColor(ContextCompat.getColor(context, 2131034227));
+        historyTab.imageView.setBackgroundColor(ContextCompat.getColor(context, R.color.tile_teal));
         historyTab.textView.setText("观看\n历史");
 
-        favoriteTab.imageView.setBackgroundColor(ContextCompat.getColor(context, 2131034161));
+        favoriteTab.imageView.setBackgroundColor(ContextCompat.getColor(context, R.color.tile_purple));
         favoriteTab.textView.setText("我的\n收藏");
 
     }

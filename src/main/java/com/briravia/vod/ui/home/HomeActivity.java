@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.briravia.vod.DetailLauncher;
+import com.briravia.vod.R;
 import com.briravia.vod.base.BaseActivity;
 import com.briravia.vod.db.table.VideoBean;
 import com.briravia.vod.http.HttpResList;
@@ -87,22 +88,22 @@ public class HomeActivity extends BaseActivity
      * 初始化 TabHost
      */
     private void initTabHost() {
-        tabHost = (OpenTabHost) findViewById(2131296672);
+        tabHost = (OpenTabHost) findViewById(R.id.openTabHost);
         tabAdapter = new TabAdapter();
         tabHost.setOnTabSelectListener(this);
         tabHost.setAdapter(tabAdapter);
     }
 
     private void initViewPager() {
-        viewPager = (ViewPager) findViewById(2131296961);
+        viewPager = (ViewPager) findViewById(R.id.viewPager);
 
         /** 填充3个主的 page. */
         LayoutInflater inflater = getLayoutInflater();
         // Each page is inflated once with no parent and kept for the activity's life.
         // HomePagerAdapter attaches the pages to the pager.
-        firstPage = inflater.inflate(2131493054, null);
-        secondPage = inflater.inflate(2131493055, null);
-        thirdPage = inflater.inflate(2131493057, null);
+        firstPage = inflater.inflate(R.layout.home_page_recommend, null);
+        secondPage = inflater.inflate(R.layout.home_page_category, null);
+        thirdPage = inflater.inflate(R.layout.home_page_setting, null);
 
         pageViews = new ArrayList<View>();
         pageViews.add(firstPage);
@@ -113,10 +114,10 @@ public class HomeActivity extends BaseActivity
             float scale = getResources().getDisplayMetrics().density;
             /** 设置 公共的 渐变边缘. */
             SmoothHorizontalScrollView shs = (SmoothHorizontalScrollView)
-                    v.findViewById(2131296816);
+                    v.findViewById(R.id.smooth_scroll_view);
             // Every page layout must contain this view as a SmoothHorizontalScrollView. If the
             // view is missing, shs is null and this line throws.
-            shs.setFadingEdge( (int) (getDimen(2131100571) * scale) );
+            shs.setFadingEdge( (int) (getDimen(R.dimen.fading_edge_width) * scale) );
         }
 
 
@@ -209,11 +210,11 @@ public class HomeActivity extends BaseActivity
     private void initMainUpView() {
         /** 获取屏幕密度. */
         float scale = getResources().getDisplayMetrics().density;
-        mainUpView = (MainUpView) findViewById(2131296624);
+        mainUpView = (MainUpView) findViewById(R.id.mainUpView);
         effectBridge = new com.open.androidtvwidget.b.c_2();
         mainUpView.setEffectBridge(effectBridge);
-        effectBridge.b(2131165582);
-        RectF rectF = new RectF(getDimen(2131100178) * scale, getDimen(2131101458) * scale, getDimen(2131100178) * scale, getDimen(2131101458) * scale);
+        effectBridge.b(R.drawable.focus_border);
+        RectF rectF = new RectF(getDimen(R.dimen.effect_padding_h) * scale, getDimen(R.dimen.effect_padding_v) * scale, getDimen(R.dimen.effect_padding_h) * scale, getDimen(R.dimen.effect_padding_v) * scale);
         effectBridge.a(rectF);
     }
 
@@ -238,14 +239,14 @@ public class HomeActivity extends BaseActivity
                         videos.addAll( httpResults.getList() );
                         if (videos.isEmpty()) return;
 
-                        ImageView ivImg1 = firstPage.findViewById(2131296537) ;
-                        TextView tvImg1 = firstPage.findViewById(2131296860) ;
+                        ImageView ivImg1 = firstPage.findViewById(R.id.ivImg1) ;
+                        TextView tvImg1 = firstPage.findViewById(R.id.tvImg1) ;
                         Glide.with( getApplicationContext() ).load( videos.get(0).getVod_pic() ).into( ivImg1 );
                         tvImg1.setText( videos.get(0).getVod_name() );
                         if (videos.size() < 2) return;
 
-                        ImageView ivImg2 = firstPage.findViewById(2131296538) ;
-                        TextView tvImg2 = firstPage.findViewById(2131296861) ;
+                        ImageView ivImg2 = firstPage.findViewById(R.id.ivImg2) ;
+                        TextView tvImg2 = firstPage.findViewById(R.id.tvImg2) ;
                         Glide.with( getApplicationContext() ).load( videos.get(1).getVod_pic() ).into( ivImg2 );
                         tvImg2.setText( videos.get(1).getVod_name() );
                     }
@@ -302,29 +303,29 @@ public class HomeActivity extends BaseActivity
 
     /**
      * One handler serves both the page tiles and the search button. Paired ids from the first and
-     * second page open the same category list. The 2131296938 case opens the first recommended
-     * video once loadRecommend has delivered one, and does nothing before.
+     * second page open the same category list. The recommend_first_video tile opens the first
+     * recommended video once loadRecommend has delivered one, and does nothing before.
      */
     public void onClicks(View v){
         switch( v.getId() ){
-            case 2131296393:
-            case 2131296932:
+            case R.id.category_movie:
+            case R.id.recommend_movie:
                 DetailLauncher.INSTANCE.openCategory( String.valueOf(Cate.MOVIE.ordinal()) );
                 break;
-            case 2131296394:
-            case 2131296937:
+            case R.id.category_tvplay:
+            case R.id.recommend_tvplay:
                 DetailLauncher.INSTANCE.openCategory( String.valueOf(Cate.TVPLAY.ordinal()) );
                 break;
-            case 2131296395:
+            case R.id.category_zongyi:
                 DetailLauncher.INSTANCE.openCategory( String.valueOf(Cate.ZONGYI.ordinal()) );
                 break;
-            case 2131296392:
+            case R.id.category_cartoon:
                 DetailLauncher.INSTANCE.openCategory( String.valueOf(Cate.CARTOON.ordinal()) );
                 break;
-            case 2131296556:
+            case R.id.iv_search:
                 DetailLauncher.INSTANCE.openSearch();
                 break;
-            case 2131296938:
+            case R.id.recommend_first_video:
                 if (!videos.isEmpty()) DetailLauncher.INSTANCE.openDetail( videos.get(0) );
                 break;
         }
@@ -363,7 +364,7 @@ public class HomeActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492894);
+        setContentView(R.layout.activity_home);
 
         // Order matters. initViewPager creates the pages that bindClickListeners and loadRecommend
         // search for views. initMainUpView then sets mainUpView and effectBridge, which the focus
@@ -401,21 +402,21 @@ public class HomeActivity extends BaseActivity
      */
     private void bindClickListeners() {
 
-        ReflectItemView item00 = ((ReflectItemView) secondPage.findViewById(2131296393));
+        ReflectItemView item00 = ((ReflectItemView) secondPage.findViewById(R.id.category_movie));
         item00.setOnClickListener( this::onClicks );
-        ReflectItemView item01 = ((ReflectItemView) secondPage.findViewById(2131296394));
+        ReflectItemView item01 = ((ReflectItemView) secondPage.findViewById(R.id.category_tvplay));
         item01.setOnClickListener( this::onClicks );
-        ReflectItemView item02 = ((ReflectItemView) secondPage.findViewById(2131296395));
+        ReflectItemView item02 = ((ReflectItemView) secondPage.findViewById(R.id.category_zongyi));
         item02.setOnClickListener( this::onClicks );
 
-        ReflectItemView item03 = ((ReflectItemView) secondPage.findViewById(2131296392));
+        ReflectItemView item03 = ((ReflectItemView) secondPage.findViewById(R.id.category_cartoon));
         item03.setOnClickListener( this::onClicks );
 
-        ReflectItemView item10 = ((ReflectItemView) firstPage.findViewById(2131296932));
+        ReflectItemView item10 = ((ReflectItemView) firstPage.findViewById(R.id.recommend_movie));
         item10.setOnClickListener( this::onClicks );
-        ReflectItemView item11 = ((ReflectItemView) firstPage.findViewById(2131296937));
+        ReflectItemView item11 = ((ReflectItemView) firstPage.findViewById(R.id.recommend_tvplay));
         item11.setOnClickListener( this::onClicks );
-        ReflectItemView item12 = ((ReflectItemView) firstPage.findViewById(2131296938));
+        ReflectItemView item12 = ((ReflectItemView) firstPage.findViewById(R.id.recommend_first_video));
         item12.setOnClickListener( this::onClicks );
     }
 
@@ -448,7 +449,7 @@ public class HomeActivity extends BaseActivity
                         textView.setTypeface(null, Typeface.BOLD);
                         textView.setSelected(true);
                     } else {
-                        textView.setTextColor(res.getColor(2131034476));
+                        textView.setTextColor(res.getColor(R.color.white_dim));
                         textView.setTypeface(null, Typeface.NORMAL);
                         textView.setSelected(false);
                     }

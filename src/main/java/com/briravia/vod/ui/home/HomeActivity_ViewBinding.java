@@ -7,6 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.briravia.vod.R;
+
 public class HomeActivity_ViewBinding implements Unbinder {
   private HomeActivity target;
 
@@ -21,11 +23,11 @@ public class HomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTime = Utils.findRequiredViewAsType(source, 2131296913, "field 'tvTime'", TextView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, 2131296872, "field 'tvDate'", TextView.class);
-    target.tvWeek = Utils.findRequiredViewAsType(source, 2131296918, "field 'tvWeek'", TextView.class);
-    target.tvVersion = Utils.findRequiredViewAsType(source, 2131296916, "field 'tvVersion'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296556, "method 'onClicks'");
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvWeek = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'tvWeek'", TextView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_search, "method 'onClicks'");
     searchButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,7 +27,7 @@ public class SettingsAdapter extends a_2<SettingBean> {
 
     @Override
     public int a(int position) {
-        return 2131492952;
+        return R.layout.item_setting;
     }
 
     @Override
@@ -43,13 +43,13 @@ public class SettingsAdapter extends a_2<SettingBean> {
             lp.rowSpan = 1;
             lp.colSpan = 2;
             helper.a().a(R.id.title,"清除数据");
-            img.setBackgroundColor(ContextCompat.getColor(a,2131034434));
+            img.setBackgroundColor(ContextCompat.getColor(a,R.color.tile_yellow));
         }else if(position == 1){
             lp.rowSpan = 1;
             lp.colSpan = 2;
             helper.a().a(R.id.title,"检查更新");
 
-            img.setBackgroundColor(ContextCompat.getColor(a,2131034161));
+            img.setBackgroundColor(ContextCompat.getColor(a,R.color.tile_purple));
         }
     }
 }

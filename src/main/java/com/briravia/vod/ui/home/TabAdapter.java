@@ -30,7 +30,7 @@ public class TabAdapter extends a_2 {
     }
 
     private View createTabView(Context context, String text,boolean hasFocus) {
-        View root = View.inflate(context, 2131493051, null);
+        View root = View.inflate(context, R.layout.tab_view_item, null);
         TextView tabTitleView = (TextViewWithTTF) root.findViewById(R.id.tab_item_title);
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Sets a 20-pixel horizontal margin on each side of the title.

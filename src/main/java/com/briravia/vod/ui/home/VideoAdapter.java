@@ -27,7 +27,7 @@ public class VideoAdapter extends a_2<VideoBean> {
 
     @Override
     public int a(int position) {
-        return 2131492953;
+        return R.layout.item_video;
     }
 
     @Override
@@ -46,12 +46,12 @@ public class VideoAdapter extends a_2<VideoBean> {
             lp.rowSpan = 1;
             lp.colSpan = 1;
             titleView.setVisibility(View.GONE);
-            Glide.with(a).load(Integer.valueOf(2131165362)).into(img);
+            Glide.with(a).load(Integer.valueOf(R.drawable.recommend_movie)).into(img);
         }else if(position == 1){
             lp.rowSpan = 1;
             lp.colSpan = 1;
             titleView.setVisibility(View.GONE);
-            Glide.with(a).load(Integer.valueOf(2131165385)).into(img);
+            Glide.with(a).load(Integer.valueOf(R.drawable.recommend_tvplay)).into(img);
         }else if(position == 2){
             // Position 2 is two rows tall, and positions 3 and 7 are two columns wide. All other
             // positions are one by one.

@@ -62,7 +62,7 @@ public class ZhiboPager extends RelativeLayout implements View.OnClickListener, 
 		this.setGravity(Gravity.CENTER_VERTICAL);
 		// The tiles are looked up with this.findViewById, so the inflated layout must be added to
 		// this view first.
-		channelScroll = (HorizontalScrollView) LayoutInflater.from(this.context).inflate(2131493078,null);
+		channelScroll = (HorizontalScrollView) LayoutInflater.from(this.context).inflate(R.layout.pager_zhibo,null);
 		this.addView(channelScroll);
 
 		liveBig = (LiveBig) this.findViewById(R.id.id_livebig);
@@ -174,26 +174,26 @@ public class ZhiboPager extends RelativeLayout implements View.OnClickListener, 
 			channelViews.get(i).setOnFocusChangeListener(this);
 			if(i==0) {
 				LiveBig liveBig = (LiveBig) channelViews.get(i);
-				Glide.with(context).load(Integer.valueOf(2131165289)).into(liveBig.imageView);
+				Glide.with(context).load(Integer.valueOf(R.drawable.channel_cctv1)).into(liveBig.imageView);
 			}
 			if(i>=1 && i<=6){
 				LiveWeishi liveWeishi = (LiveWeishi) channelViews.get(i);
 				if(i==1){
-					Glide.with(context).load(Integer.valueOf(2131165356)).into(liveWeishi.imageView);
+					Glide.with(context).load(Integer.valueOf(R.drawable.channel_hunan)).into(liveWeishi.imageView);
 				}else if(i==2){
-					Glide.with(context).load(Integer.valueOf(2131165392)).into(liveWeishi.imageView);
+					Glide.with(context).load(Integer.valueOf(R.drawable.channel_zhejiang)).into(liveWeishi.imageView);
 				}else if(i==3){
-					Glide.with(context).load(Integer.valueOf(2131165357)).into(liveWeishi.imageView);
+					Glide.with(context).load(Integer.valueOf(R.drawable.channel_jiangsu)).into(liveWeishi.imageView);
 				}else if(i==4){
-					Glide.with(context).load(Integer.valueOf(2131165347)).into(liveWeishi.imageView);
+					Glide.with(context).load(Integer.valueOf(R.drawable.channel_beijing)).into(liveWeishi.imageView);
 				}else if(i==5){
-					Glide.with(context).load(Integer.valueOf(2131165350)).into(liveWeishi.imageView);
+					Glide.with(context).load(Integer.valueOf(R.drawable.channel_dongfang)).into(liveWeishi.imageView);
 				}else if(i==6){
-					Glide.with(context).load(Integer.valueOf(2131165355)).into(liveWeishi.imageView);
+					Glide.with(context).load(Integer.valueOf(R.drawable.channel_guangdong)).into(liveWeishi.imageView);
 				}else{
 					// Indexes 1 to 6 map to provinceNames 0 to 5 through i-1.
 					liveWeishi.textView.setText(provinceNames[i-1]);
-					Glide.with(context).load(Integer.valueOf(2131165279)).into(liveWeishi.imageView);
+					Glide.with(context).load(Integer.valueOf(R.drawable.bg_live_province)).into(liveWeishi.imageView);
 				}
 			}
 			if(i>=7 && i<=12){
@@ -201,7 +201,7 @@ public class ZhiboPager extends RelativeLayout implements View.OnClickListener, 
 				// Indexes 7 to 12 map to cctvNames 0 to 5 through i-7; for example, i=9 gives
 				// "CCTV-6\n综艺" index 2, "CCTV-6\n电影".
 				liveYangshi.textView.setText(cctvNames[i-7]);
-				Glide.with(context).load(Integer.valueOf(2131165278)).into(liveYangshi.imageView);
+				Glide.with(context).load(Integer.valueOf(R.drawable.bg_live_cctv)).into(liveYangshi.imageView);
 			}
 		}
 	}

@@ -80,9 +80,9 @@ public class CustomMedium extends FrameLayout {
         sharedPreferences = context.getSharedPreferences("launcher_config",Context.MODE_PRIVATE);
         // The ids must exist in app_icon_medium, or findViewById returns null and the setters
         // throw.
-        imageView = (ImageView) findViewById(2131296643);
-        icon = (ImageView) findViewById(2131296642);
-        textView = (TextView) findViewById(2131296644);
+        imageView = (ImageView) findViewById(R.id.medium_image);
+        icon = (ImageView) findViewById(R.id.medium_icon);
+        textView = (TextView) findViewById(R.id.medium_text);
     }
 
     public CustomMedium(Context context, AttributeSet attrs, int defStyle) {

@@ -77,9 +77,9 @@ public class CustomSmallVertical extends FrameLayout {
         // All tiles read the same private launcher_config file, so slot keys are shared.
         sharedPreferences = context.getSharedPreferences("launcher_config",Context.MODE_PRIVATE);
         // The ids are the same as in CustomBigVertical and must exist in app_icon_small_vertical.
-        imageView = (ImageView) findViewById(2131296364);
-        icon = (ImageView) findViewById(2131296363);
-        textView = (TextView) findViewById(2131296365);
+        imageView = (ImageView) findViewById(R.id.big_vertical_image);
+        icon = (ImageView) findViewById(R.id.big_vertical_icon);
+        textView = (TextView) findViewById(R.id.big_vertical_text);
     }
 
     public CustomSmallVertical(Context context, AttributeSet attrs, int defStyle) {

@@ -73,13 +73,13 @@ public class LiveBig extends FrameLayout {
         LayoutInflater inflater = (LayoutInflater)
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The layout is inflated by raw id, and the three view ids below must exist in it.
-        inflater.inflate(2131493022, this);
+        inflater.inflate(R.layout.live_big, this);
         pm = context.getPackageManager();
         // Same private launcher_config file as the other tiles, so a slot index is shared.
         sharedPreferences = context.getSharedPreferences("launcher_config",Context.MODE_PRIVATE);
-        imageView = (ImageView) findViewById(2131296361);
-        icon = (ImageView) findViewById(2131296360);
-        textView = (TextView) findViewById(2131296362);
+        imageView = (ImageView) findViewById(R.id.big_horizon_image);
+        icon = (ImageView) findViewById(R.id.big_horizon_icon);
+        textView = (TextView) findViewById(R.id.big_horizon_text);
     }
 
     public LiveBig(Context context, AttributeSet attrs, int defStyle) {

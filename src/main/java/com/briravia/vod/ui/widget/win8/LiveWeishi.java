@@ -74,13 +74,13 @@ public class LiveWeishi extends FrameLayout {
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The layout is inflated by raw id and must contain the three ids bound below, which are
         // the same as in CustomSmall.
-        inflater.inflate(2131493023, this);
+        inflater.inflate(R.layout.live_weishi, this);
         pm = context.getPackageManager();
         // All tiles share this private launcher_config file, so slot keys match across them.
         sharedPreferences = context.getSharedPreferences("launcher_config",Context.MODE_PRIVATE);
-        imageView = (ImageView) findViewById(2131296779);
-        icon = (ImageView) findViewById(2131296777);
-        textView = (TextView) findViewById(2131296780);
+        imageView = (ImageView) findViewById(R.id.small_image);
+        icon = (ImageView) findViewById(R.id.small_icon);
+        textView = (TextView) findViewById(R.id.small_text);
     }
 
     public LiveWeishi(Context context, AttributeSet attrs, int defStyle) {
