@@ -35,7 +35,6 @@ import com.briravia.vod.http.api.MainApi;
 import com.briravia.vod.http.bean.Cate;
 import com.open.androidtvwidget.view.MainUpView;
 import com.open.androidtvwidget.view.OpenTabHost;
-import com.open.androidtvwidget.view.ReflectItemView;
 import com.open.androidtvwidget.view.SmoothHorizontalScrollView;
 import com.open.androidtvwidget.view.TextViewWithTTF;
 
@@ -88,14 +87,14 @@ public class HomeActivity extends BaseActivity
      * 初始化 TabHost
      */
     private void initTabHost() {
-        tabHost = (OpenTabHost) findViewById(R.id.openTabHost);
+        tabHost = findViewById(R.id.openTabHost);
         tabAdapter = new TabAdapter();
         tabHost.setOnTabSelectListener(this);
         tabHost.setAdapter(tabAdapter);
     }
 
     private void initViewPager() {
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
 
         /** 填充3个主的 page. */
         LayoutInflater inflater = getLayoutInflater();
@@ -113,8 +112,7 @@ public class HomeActivity extends BaseActivity
         for( View v : pageViews ){
             float scale = getResources().getDisplayMetrics().density;
             /** 设置 公共的 渐变边缘. */
-            SmoothHorizontalScrollView shs = (SmoothHorizontalScrollView)
-                    v.findViewById(R.id.smooth_scroll_view);
+            SmoothHorizontalScrollView shs = v.findViewById(R.id.smooth_scroll_view);
             // Every page layout must contain this view as a SmoothHorizontalScrollView. If the
             // view is missing, shs is null and this line throws.
             shs.setFadingEdge( (int) (getDimen(R.dimen.fading_edge_width) * scale) );
@@ -210,7 +208,7 @@ public class HomeActivity extends BaseActivity
     private void initMainUpView() {
         /** 获取屏幕密度. */
         float scale = getResources().getDisplayMetrics().density;
-        mainUpView = (MainUpView) findViewById(R.id.mainUpView);
+        mainUpView = findViewById(R.id.mainUpView);
         effectBridge = new com.open.androidtvwidget.b.c_2();
         mainUpView.setEffectBridge(effectBridge);
         effectBridge.b(R.drawable.focus_border);
@@ -402,22 +400,15 @@ public class HomeActivity extends BaseActivity
      */
     private void bindClickListeners() {
 
-        ReflectItemView item00 = ((ReflectItemView) secondPage.findViewById(R.id.category_movie));
-        item00.setOnClickListener( this::onClicks );
-        ReflectItemView item01 = ((ReflectItemView) secondPage.findViewById(R.id.category_tvplay));
-        item01.setOnClickListener( this::onClicks );
-        ReflectItemView item02 = ((ReflectItemView) secondPage.findViewById(R.id.category_zongyi));
-        item02.setOnClickListener( this::onClicks );
+        secondPage.findViewById(R.id.category_movie).setOnClickListener( this::onClicks );
+        secondPage.findViewById(R.id.category_tvplay).setOnClickListener( this::onClicks );
+        secondPage.findViewById(R.id.category_zongyi).setOnClickListener( this::onClicks );
 
-        ReflectItemView item03 = ((ReflectItemView) secondPage.findViewById(R.id.category_cartoon));
-        item03.setOnClickListener( this::onClicks );
+        secondPage.findViewById(R.id.category_cartoon).setOnClickListener( this::onClicks );
 
-        ReflectItemView item10 = ((ReflectItemView) firstPage.findViewById(R.id.recommend_movie));
-        item10.setOnClickListener( this::onClicks );
-        ReflectItemView item11 = ((ReflectItemView) firstPage.findViewById(R.id.recommend_tvplay));
-        item11.setOnClickListener( this::onClicks );
-        ReflectItemView item12 = ((ReflectItemView) firstPage.findViewById(R.id.recommend_first_video));
-        item12.setOnClickListener( this::onClicks );
+        firstPage.findViewById(R.id.recommend_movie).setOnClickListener( this::onClicks );
+        firstPage.findViewById(R.id.recommend_tvplay).setOnClickListener( this::onClicks );
+        firstPage.findViewById(R.id.recommend_first_video).setOnClickListener( this::onClicks );
     }
 
     @Override

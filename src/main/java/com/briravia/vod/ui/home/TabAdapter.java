@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.briravia.vod.R;
 import com.open.androidtvwidget.a.a_2;
-import com.open.androidtvwidget.view.TextViewWithTTF;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +30,7 @@ public class TabAdapter extends a_2 {
 
     private View createTabView(Context context, String text,boolean hasFocus) {
         View root = View.inflate(context, R.layout.tab_view_item, null);
-        TextView tabTitleView = (TextViewWithTTF) root.findViewById(R.id.tab_item_title);
+        TextView tabTitleView = root.findViewById(R.id.tab_item_title);
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Sets a 20-pixel horizontal margin on each side of the title.
         params1.setMargins(20, 0, 20, 0);
@@ -52,15 +51,14 @@ public class TabAdapter extends a_2 {
     }
 
     @Override
-    public View getView(int i, View v, ViewGroup parent) {
-        parent.getContext();
-        String title = tabNames.get(i);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        String title = tabNames.get(position);
         // Title and id are applied only to newly created views. A passed-in view is returned
         // unchanged.
-        if(v == null){
-            v = createTabView(parent.getContext(),title,false);
-            v.setId(tabIds.get(i));
+        if(convertView == null){
+            convertView = createTabView(parent.getContext(),title,false);
+            convertView.setId(tabIds.get(position));
         }
-        return v;
+        return convertView;
     }
 }

@@ -65,19 +65,19 @@ public class ZhiboPager extends RelativeLayout implements View.OnClickListener, 
 		channelScroll = (HorizontalScrollView) LayoutInflater.from(this.context).inflate(R.layout.pager_zhibo,null);
 		this.addView(channelScroll);
 
-		liveBig = (LiveBig) this.findViewById(R.id.id_livebig);
-		weishi1 = (LiveWeishi) this.findViewById(R.id.id_liveweishi1);
-		weishi2 = (LiveWeishi) this.findViewById(R.id.id_liveweishi21);
-		weishi3 = (LiveWeishi) this.findViewById(R.id.id_liveweishi22);
-		weishi4 = (LiveWeishi) this.findViewById(R.id.id_liveweishi23);
-		weishi5 = (LiveWeishi) this.findViewById(R.id.id_liveweishi24);
-		weishi6 = (LiveWeishi) this.findViewById(R.id.id_liveweishi25);
-		yangshi1 = (LiveYangshi) this.findViewById(R.id.id_liveyangshi1);
-		yangshi2 = (LiveYangshi) this.findViewById(R.id.id_liveyangshi2);
-		yangshi3 = (LiveYangshi) this.findViewById(R.id.id_liveyangshi3);
-		yangshi4 = (LiveYangshi) this.findViewById(R.id.id_liveyangshi41);
-		yangshi5 = (LiveYangshi) this.findViewById(R.id.id_liveyangshi42);
-		yangshi6 = (LiveYangshi) this.findViewById(R.id.id_liveyangshi43);
+		liveBig = this.findViewById(R.id.id_livebig);
+		weishi1 = this.findViewById(R.id.id_liveweishi1);
+		weishi2 = this.findViewById(R.id.id_liveweishi21);
+		weishi3 = this.findViewById(R.id.id_liveweishi22);
+		weishi4 = this.findViewById(R.id.id_liveweishi23);
+		weishi5 = this.findViewById(R.id.id_liveweishi24);
+		weishi6 = this.findViewById(R.id.id_liveweishi25);
+		yangshi1 = this.findViewById(R.id.id_liveyangshi1);
+		yangshi2 = this.findViewById(R.id.id_liveyangshi2);
+		yangshi3 = this.findViewById(R.id.id_liveyangshi3);
+		yangshi4 = this.findViewById(R.id.id_liveyangshi41);
+		yangshi5 = this.findViewById(R.id.id_liveyangshi42);
+		yangshi6 = this.findViewById(R.id.id_liveyangshi43);
 
 		channelViews.add(liveBig);
 		channelViews.add(weishi1);
@@ -174,34 +174,34 @@ public class ZhiboPager extends RelativeLayout implements View.OnClickListener, 
 			channelViews.get(i).setOnFocusChangeListener(this);
 			if(i==0) {
 				LiveBig liveBig = (LiveBig) channelViews.get(i);
-				Glide.with(context).load(Integer.valueOf(R.drawable.channel_cctv1)).into(liveBig.imageView);
+				Glide.with(context).load(R.drawable.channel_cctv1).into(liveBig.imageView);
 			}
 			if(i>=1 && i<=6){
 				LiveWeishi liveWeishi = (LiveWeishi) channelViews.get(i);
 				if(i==1){
-					Glide.with(context).load(Integer.valueOf(R.drawable.channel_hunan)).into(liveWeishi.imageView);
+					Glide.with(context).load(R.drawable.channel_hunan).into(liveWeishi.imageView);
 				}else if(i==2){
-					Glide.with(context).load(Integer.valueOf(R.drawable.channel_zhejiang)).into(liveWeishi.imageView);
+					Glide.with(context).load(R.drawable.channel_zhejiang).into(liveWeishi.imageView);
 				}else if(i==3){
-					Glide.with(context).load(Integer.valueOf(R.drawable.channel_jiangsu)).into(liveWeishi.imageView);
+					Glide.with(context).load(R.drawable.channel_jiangsu).into(liveWeishi.imageView);
 				}else if(i==4){
-					Glide.with(context).load(Integer.valueOf(R.drawable.channel_beijing)).into(liveWeishi.imageView);
+					Glide.with(context).load(R.drawable.channel_beijing).into(liveWeishi.imageView);
 				}else if(i==5){
-					Glide.with(context).load(Integer.valueOf(R.drawable.channel_dongfang)).into(liveWeishi.imageView);
+					Glide.with(context).load(R.drawable.channel_dongfang).into(liveWeishi.imageView);
 				}else if(i==6){
-					Glide.with(context).load(Integer.valueOf(R.drawable.channel_guangdong)).into(liveWeishi.imageView);
+					Glide.with(context).load(R.drawable.channel_guangdong).into(liveWeishi.imageView);
 				}else{
 					// Indexes 1 to 6 map to provinceNames 0 to 5 through i-1.
 					liveWeishi.textView.setText(provinceNames[i-1]);
-					Glide.with(context).load(Integer.valueOf(R.drawable.bg_live_province)).into(liveWeishi.imageView);
+					Glide.with(context).load(R.drawable.bg_live_province).into(liveWeishi.imageView);
 				}
 			}
 			if(i>=7 && i<=12){
 				LiveYangshi liveYangshi = (LiveYangshi) channelViews.get(i);
 				// Indexes 7 to 12 map to cctvNames 0 to 5 through i-7; for example, i=9 gives
-				// "CCTV-6\n综艺" index 2, "CCTV-6\n电影".
+				// index 2, "CCTV-6\n电影".
 				liveYangshi.textView.setText(cctvNames[i-7]);
-				Glide.with(context).load(Integer.valueOf(R.drawable.bg_live_cctv)).into(liveYangshi.imageView);
+				Glide.with(context).load(R.drawable.bg_live_cctv).into(liveYangshi.imageView);
 			}
 		}
 	}

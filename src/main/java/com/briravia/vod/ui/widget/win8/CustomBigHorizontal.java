@@ -80,9 +80,9 @@ public class CustomBigHorizontal extends FrameLayout {
         sharedPreferences = context.getSharedPreferences("launcher_config",Context.MODE_PRIVATE);
         // These ids must exist in the inflated layout, or findViewById returns null and the
         // setters throw NullPointerException.
-        imageView = (ImageView) findViewById(R.id.big_horizon_image);
-        icon = (ImageView) findViewById(R.id.big_horizon_icon);
-        textView = (TextView) findViewById(R.id.big_horizon_text);
+        imageView = findViewById(R.id.big_horizon_image);
+        icon = findViewById(R.id.big_horizon_icon);
+        textView = findViewById(R.id.big_horizon_text);
     }
 
     public CustomBigHorizontal(Context context, AttributeSet attrs, int defStyle) {

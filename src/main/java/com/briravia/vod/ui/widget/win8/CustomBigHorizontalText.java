@@ -79,9 +79,9 @@ public class CustomBigHorizontalText extends FrameLayout {
         sharedPreferences = context.getSharedPreferences("launcher_config",Context.MODE_PRIVATE);
         // The ids must be present in app_icon_big_horizon_text, or the later setters dereference
         // null.
-        imageView = (ImageView) findViewById(R.id.big_horizon_image);
-        icon = (ImageView) findViewById(R.id.big_horizon_icon);
-        textView = (TextView) findViewById(R.id.big_horizon_text);
+        imageView = findViewById(R.id.big_horizon_image);
+        icon = findViewById(R.id.big_horizon_icon);
+        textView = findViewById(R.id.big_horizon_text);
     }
 
     public CustomBigHorizontalText(Context context, AttributeSet attrs, int defStyle) {

@@ -78,9 +78,9 @@ public class CustomBigVertical extends FrameLayout {
         // Slot keys live in the shared private launcher_config file read by every tile class.
         sharedPreferences = context.getSharedPreferences("launcher_config",Context.MODE_PRIVATE);
         // These ids must match views in app_icon_big_vertical, or the setters hit null.
-        imageView = (ImageView) findViewById(R.id.big_vertical_image);
-        icon = (ImageView) findViewById(R.id.big_vertical_icon);
-        textView = (TextView) findViewById(R.id.big_vertical_text);
+        imageView = findViewById(R.id.big_vertical_image);
+        icon = findViewById(R.id.big_vertical_icon);
+        textView = findViewById(R.id.big_vertical_text);
     }
 
     public CustomBigVertical(Context context, AttributeSet attrs, int defStyle) {

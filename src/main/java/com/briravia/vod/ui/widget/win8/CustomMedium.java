@@ -80,9 +80,9 @@ public class CustomMedium extends FrameLayout {
         sharedPreferences = context.getSharedPreferences("launcher_config",Context.MODE_PRIVATE);
         // The ids must exist in app_icon_medium, or findViewById returns null and the setters
         // throw.
-        imageView = (ImageView) findViewById(R.id.medium_image);
-        icon = (ImageView) findViewById(R.id.medium_icon);
-        textView = (TextView) findViewById(R.id.medium_text);
+        imageView = findViewById(R.id.medium_image);
+        icon = findViewById(R.id.medium_icon);
+        textView = findViewById(R.id.medium_text);
     }
 
     public CustomMedium(Context context, AttributeSet attrs, int defStyle) {

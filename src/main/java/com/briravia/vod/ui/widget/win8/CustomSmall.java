@@ -77,9 +77,9 @@ public class CustomSmall extends FrameLayout {
         // The same private launcher_config file backs all tiles, so slot keys are shared.
         sharedPreferences = context.getSharedPreferences("launcher_config",Context.MODE_PRIVATE);
         // These ids must exist in app_icon_small; CustomSmallText binds the same three ids.
-        imageView = (ImageView) findViewById(R.id.small_image);
-        icon = (ImageView) findViewById(R.id.small_icon);
-        textView = (TextView) findViewById(R.id.small_text);
+        imageView = findViewById(R.id.small_image);
+        icon = findViewById(R.id.small_icon);
+        textView = findViewById(R.id.small_text);
     }
 
     public CustomSmall(Context context, AttributeSet attrs, int defStyle) {

@@ -78,9 +78,9 @@ public class CustomSmallText extends FrameLayout {
         // package everywhere.
         sharedPreferences = context.getSharedPreferences("launcher_config",Context.MODE_PRIVATE);
         // The ids are the same as in CustomSmall and must also exist in app_icon_small_text.
-        imageView = (ImageView) findViewById(R.id.small_image);
-        icon = (ImageView) findViewById(R.id.small_icon);
-        textView = (TextView) findViewById(R.id.small_text);
+        imageView = findViewById(R.id.small_image);
+        icon = findViewById(R.id.small_icon);
+        textView = findViewById(R.id.small_text);
     }
 
     public CustomSmallText(Context context, AttributeSet attrs, int defStyle) {

@@ -77,9 +77,9 @@ public class CustomSmallVertical extends FrameLayout {
         // All tiles read the same private launcher_config file, so slot keys are shared.
         sharedPreferences = context.getSharedPreferences("launcher_config",Context.MODE_PRIVATE);
         // The ids are the same as in CustomBigVertical and must exist in app_icon_small_vertical.
-        imageView = (ImageView) findViewById(R.id.big_vertical_image);
-        icon = (ImageView) findViewById(R.id.big_vertical_icon);
-        textView = (TextView) findViewById(R.id.big_vertical_text);
+        imageView = findViewById(R.id.big_vertical_image);
+        icon = findViewById(R.id.big_vertical_icon);
+        textView = findViewById(R.id.big_vertical_text);
     }
 
     public CustomSmallVertical(Context context, AttributeSet attrs, int defStyle) {

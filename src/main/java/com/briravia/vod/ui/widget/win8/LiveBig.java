@@ -77,9 +77,9 @@ public class LiveBig extends FrameLayout {
         pm = context.getPackageManager();
         // Same private launcher_config file as the other tiles, so a slot index is shared.
         sharedPreferences = context.getSharedPreferences("launcher_config",Context.MODE_PRIVATE);
-        imageView = (ImageView) findViewById(R.id.big_horizon_image);
-        icon = (ImageView) findViewById(R.id.big_horizon_icon);
-        textView = (TextView) findViewById(R.id.big_horizon_text);
+        imageView = findViewById(R.id.big_horizon_image);
+        icon = findViewById(R.id.big_horizon_icon);
+        textView = findViewById(R.id.big_horizon_text);
     }
 
     public LiveBig(Context context, AttributeSet attrs, int defStyle) {

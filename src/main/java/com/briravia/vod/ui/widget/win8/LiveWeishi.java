@@ -78,9 +78,9 @@ public class LiveWeishi extends FrameLayout {
         pm = context.getPackageManager();
         // All tiles share this private launcher_config file, so slot keys match across them.
         sharedPreferences = context.getSharedPreferences("launcher_config",Context.MODE_PRIVATE);
-        imageView = (ImageView) findViewById(R.id.small_image);
-        icon = (ImageView) findViewById(R.id.small_icon);
-        textView = (TextView) findViewById(R.id.small_text);
+        imageView = findViewById(R.id.small_image);
+        icon = findViewById(R.id.small_icon);
+        textView = findViewById(R.id.small_text);
     }
 
     public LiveWeishi(Context context, AttributeSet attrs, int defStyle) {
