@@ -1,9 +1,9 @@
 package com.briravia.vod.ui.home;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -40,14 +40,13 @@ public class FenleiPager extends RelativeLayout
     private void init(Context context) {
         this.context = context;
         this.animator = new ScaleAnimHelper();
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        setGravity(16);
+        setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        setGravity(Gravity.CENTER_VERTICAL);
         // Inflated with a null parent, so the layout params of the layout's root are not applied.
         // addView then gives the view this RelativeLayout's default params.
         scrollView = (HorizontalScrollView) LayoutInflater.from(this.context).inflate(R.layout.pager_fenlei, null);
         addView(this.scrollView);
 
-        ViewGroup contentView = (ViewGroup) findViewById(R.id.fenlei_content);
         // These lookups work only after addView above, because the tabs are inside the inflated
         // scroll view. Moving them earlier yields null, and the setOnClickListener calls below
         // then throw.
@@ -103,8 +102,8 @@ public class FenleiPager extends RelativeLayout
     }
 
     @Override
-    public void onFocusChange(View v, boolean hasFoucus) {
-        if (hasFoucus) {
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
             animator.setScale(1.01f, 1.01f, 1.01f, 1.01f, 250);
         } else {
             animator.setScale(1.0f, 1.0f, 1.0f, 1.0f, 250);

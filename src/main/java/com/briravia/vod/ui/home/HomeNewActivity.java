@@ -67,11 +67,11 @@ public class HomeNewActivity extends BaseActivity implements BaseListFragment.Fo
     private com.owen.focus.b_2 focusManager;
 
     /**
-     * selectedTab and focusedTab hold the position and count from the last PositionEvent. They are
+     * itemPosition and itemCount hold the position and count from the last PositionEvent. They are
      * reset to 0 on every tab selection and read only by the DPAD_RIGHT branch of onKeyDown.
      */
-    private int selectedTab = 0;
-    private int focusedTab = 0;
+    private int itemPosition = 0;
+    private int itemCount = 0;
 
     private long lastBackTime = 0;
 
@@ -199,9 +199,9 @@ public class HomeNewActivity extends BaseActivity implements BaseListFragment.Fo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFocusEvent(PositionEvent event) {
-        // The event's position and count are stored as selectedTab and focusedTab.
-        selectedTab = event.getPosition();
-        focusedTab = event.getCount();
+        // The event's position and count are stored as itemPosition and itemCount.
+        itemPosition = event.getPosition();
+        itemCount = event.getCount();
     }
 
     @Override
@@ -234,11 +234,11 @@ public class HomeNewActivity extends BaseActivity implements BaseListFragment.Fo
                 }
                 return true;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
-                // Focus jumps to the tab bar when selectedTab equals count-1 or count-2. For
+                // Focus jumps to the tab bar when itemPosition equals count-1 or count-2. For
                 // example, with count 5 that happens at position 4 or 3. The key is passed on to
                 // super in every case.
-                if (selectedTab != focusedTab - 1) {
-                    if (selectedTab == focusedTab - 2) {
+                if (itemPosition != itemCount - 1) {
+                    if (itemPosition == itemCount - 2) {
                         mTabLayout.requestFocus();
                         mTabLayout.requestFocusFromTouch();
                     }
@@ -275,8 +275,8 @@ public class HomeNewActivity extends BaseActivity implements BaseListFragment.Fo
         public void b(TvTabLayout.g_2 tab) {
             // Reset so positions reported by the previous tab's events cannot trigger the
             // DPAD_RIGHT jump in the new tab.
-            selectedTab = 0;
-            focusedTab = 0;
+            itemPosition = 0;
+            itemCount = 0;
             int index = tab.d();
             currentFragment = fragments.get(index);
             FragmentUtils.show(currentFragment);

@@ -36,8 +36,8 @@ public class HomeNewActivity_ViewBinding implements Unbinder {
     // The debouncing listener drops rapid repeat clicks, so one burst opens search once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.toSearch(p0);
+      public void doClick(View clicked) {
+        target.toSearch(clicked);
       }
     });
   }

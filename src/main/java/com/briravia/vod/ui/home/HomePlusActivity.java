@@ -78,8 +78,8 @@ public class HomePlusActivity extends BaseActivity implements ViewPager.OnPageCh
 
     private ChannelPagerAdapter pagerAdapter;
     /**
-     * The insertion order in setupPages defines the page indices. b(), onFocusChange and onKeyDown
-     * hard-code 1 to 4, so adding or moving a page shifts all of them.
+     * The insertion order in setupPages defines the page indices. onPageSelected, onFocusChange and
+     * onKeyDown hard-code 1 to 4, so adding or moving a page shifts all of them.
      */
     public List<View> pageViews = new ArrayList<>();
     private ShezhiPager shezhiPager;
@@ -347,7 +347,7 @@ public class HomePlusActivity extends BaseActivity implements ViewPager.OnPageCh
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

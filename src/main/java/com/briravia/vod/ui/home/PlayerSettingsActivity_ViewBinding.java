@@ -21,10 +21,10 @@ public class PlayerSettingsActivity_ViewBinding implements Unbinder {
     /**
      * These references are kept so unbind can remove the click listeners.
      */
-    private View view6;
-    private View view7;
-    private View view8;
-    private View view9;
+    private View decodeModelView;
+    private View leftArrowView;
+    private View rightArrowView;
+    private View backView;
 
     public PlayerSettingsActivity_ViewBinding(final PlayerSettingsActivity target, View source) {
         this.target = target;
@@ -34,39 +34,39 @@ public class PlayerSettingsActivity_ViewBinding implements Unbinder {
         target.rlDecode = Utils.findRequiredViewAsType(source, R.id.rl_decode, "field 'rlDecode'", RelativeLayout.class);
         View view = Utils.findRequiredView(source, R.id.tv_decode_model, "field 'tvDecodeModel' and method 'onClickViews'");
         target.tvDecodeModel = Utils.castView(view, R.id.tv_decode_model, "field 'tvDecodeModel'", TextView.class);
-        view6 = view;
+        decodeModelView = view;
         // The listener is debounced, so rapid repeated taps may not each reach onClickViews.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClickViews(p0);
+            public void doClick(View clicked) {
+                target.onClickViews(clicked);
             }
         });
-        View view2 = Utils.findRequiredView(source, R.id.iv_left_1, "field 'ivLeft1' and method 'onClickViews'");
-        target.ivLeft1 = Utils.castView(view2, R.id.iv_left_1, "field 'ivLeft1'", ImageView.class);
-        view7 = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.iv_left_1, "field 'ivLeft1' and method 'onClickViews'");
+        target.ivLeft1 = Utils.castView(view, R.id.iv_left_1, "field 'ivLeft1'", ImageView.class);
+        leftArrowView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClickViews(p0);
+            public void doClick(View clicked) {
+                target.onClickViews(clicked);
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.iv_right_1, "field 'ivRight1' and method 'onClickViews'");
-        target.ivRight1 = Utils.castView(view3, R.id.iv_right_1, "field 'ivRight1'", ImageView.class);
-        view8 = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.iv_right_1, "field 'ivRight1' and method 'onClickViews'");
+        target.ivRight1 = Utils.castView(view, R.id.iv_right_1, "field 'ivRight1'", ImageView.class);
+        rightArrowView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClickViews(p0);
+            public void doClick(View clicked) {
+                target.onClickViews(clicked);
             }
         });
         // The back button has no field. Only its click is bound.
-        View view4 = Utils.findRequiredView(source, R.id.iv_back_1, "method 'onClickViews'");
-        view9 = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.iv_back_1, "method 'onClickViews'");
+        backView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClickViews(p0);
+            public void doClick(View clicked) {
+                target.onClickViews(clicked);
             }
         });
     }
@@ -86,14 +86,14 @@ public class PlayerSettingsActivity_ViewBinding implements Unbinder {
         target.tvDecodeModel = null;
         target.ivLeft1 = null;
         target.ivRight1 = null;
-        view6.setOnClickListener(null);
-        view6 = null;
-        view7.setOnClickListener(null);
-        view7 = null;
-        view8.setOnClickListener(null);
-        view8 = null;
-        view9.setOnClickListener(null);
-        view9 = null;
+        decodeModelView.setOnClickListener(null);
+        decodeModelView = null;
+        leftArrowView.setOnClickListener(null);
+        leftArrowView = null;
+        rightArrowView.setOnClickListener(null);
+        rightArrowView = null;
+        backView.setOnClickListener(null);
+        backView = null;
     }
 
 }

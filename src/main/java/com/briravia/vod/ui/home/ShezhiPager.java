@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -39,13 +38,13 @@ public class ShezhiPager extends RelativeLayout implements View.OnClickListener,
     public ScaleAnimHelper animator;
 
 
-    public ShezhiPager(Context context2) {
-        super(context2);
-        initView(context2);
+    public ShezhiPager(Context context) {
+        super(context);
+        initView(context);
     }
 
-    private void initView(Context context2) {
-        context = context2;
+    private void initView(Context context) {
+        this.context = context;
         animator = new ScaleAnimHelper();
 
         setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -56,7 +55,6 @@ public class ShezhiPager extends RelativeLayout implements View.OnClickListener,
         container = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.fragment_win8_shezhi, null);
         addView(container);
 
-        ViewGroup group = findViewById(R.id.scroll_view);
         // Lookups search the container added above, so these ids must exist in that layout.
         clearButton = findViewById(R.id.item_1);
         updateButton = findViewById(R.id.item_2);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -56,13 +55,13 @@ public class TuijianPager extends RelativeLayout implements View.OnClickListener
      */
     public List<VideoBean> videos = new ArrayList<>();
 
-    public TuijianPager(Context context2) {
-        super(context2);
-        initView(context2);
+    public TuijianPager(Context context) {
+        super(context);
+        initView(context);
     }
 
-    private void initView(Context context2) {
-        context = context2;
+    private void initView(Context context) {
+        this.context = context;
         animator = new ScaleAnimHelper();
 
         setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -74,7 +73,6 @@ public class TuijianPager extends RelativeLayout implements View.OnClickListener
 
         // Lookups search the inflated scroll view, so every id must exist in that layout. A
         // missing id leaves its field null, and the listener calls below then throw.
-        ViewGroup container = findViewById(R.id.posters_layout);
         movieButton = findViewById(R.id.item_1);
         tvPlayButton = findViewById(R.id.item_2);
         poster3 = findViewById(R.id.poster_3);
