@@ -1,7 +1,6 @@
 package com.briravia.vod.ui.home;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
@@ -32,9 +31,7 @@ public class FenleiAdapter extends a_2<FenleiBean> {
     @Override
     public void a(com.owen.a.b_2 helper, FenleiBean item, int position) {
         ImageView img = (ImageView) helper.a().a(R.id.image);
-        View itemView = helper.itemView;
-        recyclerView.getLayoutManager().canScrollVertically();
-        SpannableGridLayoutManager.LayoutParams lp = (SpannableGridLayoutManager.LayoutParams) itemView.getLayoutParams();
+        SpannableGridLayoutManager.LayoutParams lp = (SpannableGridLayoutManager.LayoutParams) helper.itemView.getLayoutParams();
 
         helper.a().a(R.id.title,item.getTitle());
 

@@ -50,8 +50,7 @@ public class FenleiFragment extends BaseListFragment {
     }
 
     public static FenleiFragment newInstance() {
-        FenleiFragment fragment = new FenleiFragment();
-        return fragment;
+        return new FenleiFragment();
     }
 
     @Override
@@ -105,11 +104,11 @@ public class FenleiFragment extends BaseListFragment {
 
         mRecyclerView.setOnFocusChangeListener(new View.OnFocusChangeListener(){
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // The highlight is shown or hidden only when focusManager exists. Without it,
                 // focus changes have no visible effect here.
                 if( focusManager!=null ){
-                    focusManager.setVisible(b);
+                    focusManager.setVisible(hasFocus);
                 }
             }
         });

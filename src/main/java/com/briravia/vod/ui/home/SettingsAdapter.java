@@ -1,7 +1,6 @@
 package com.briravia.vod.ui.home;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
@@ -33,9 +32,7 @@ public class SettingsAdapter extends a_2<SettingBean> {
     @Override
     public void a(com.owen.a.b_2 helper, SettingBean item, int position) {
         ImageView img = (ImageView) helper.a().a(R.id.image);
-        View itemView = helper.itemView;
-        recyclerView.getLayoutManager().canScrollVertically();
-        SpannableGridLayoutManager.LayoutParams lp = (SpannableGridLayoutManager.LayoutParams) itemView.getLayoutParams();
+        SpannableGridLayoutManager.LayoutParams lp = (SpannableGridLayoutManager.LayoutParams) helper.itemView.getLayoutParams();
 
         // Position 0 is the clear-data tile and position 1 the check-for-update tile. Both span
         // two columns and one row.

@@ -52,8 +52,7 @@ public class ShezhiFragment extends BaseListFragment {
             public void onItemSelected(TvRecyclerView tvRecyclerView, View itemView, int position) {
                 // The second argument is fixed at 2 here, whereas the recommendation list passes
                 // its list size.
-                PositionEvent event = new PositionEvent(position, 2);
-                EventBus.getDefault().post(event);
+                EventBus.getDefault().post(new PositionEvent(position, 2));
                 moveFocusTo(itemView, 1.1f, 0f);
             }
         });

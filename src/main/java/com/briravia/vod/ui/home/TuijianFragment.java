@@ -77,8 +77,7 @@ public class TuijianFragment extends BaseListFragment {
             public void onItemSelected(TvRecyclerView tvRecyclerView, View itemView, int position) {
                 LogUtils.d("position=" + position);
                 // The total includes the two placeholder entries.
-                PositionEvent event = new PositionEvent(position, videos.size());
-                EventBus.getDefault().post(event);
+                EventBus.getDefault().post(new PositionEvent(position, videos.size()));
                 moveFocusTo(itemView, 1.1f, 0f);
             }
         });
@@ -158,10 +157,8 @@ public class TuijianFragment extends BaseListFragment {
                         // entries.
                         videos.clear();
                         // Two empty beans stand in for the category buttons at positions 0 and 1.
-                        VideoBean videoCategory = new VideoBean();
-                        videos.add(videoCategory);
-                        VideoBean videoCategory2 = new VideoBean();
-                        videos.add(videoCategory2);
+                        videos.add(new VideoBean());
+                        videos.add(new VideoBean());
                         // The results are appended after the placeholders. For example, 8 results
                         // give 10 items, with videos at indexes 2 to 9.
                         videos.addAll(listHttpResList.getList());

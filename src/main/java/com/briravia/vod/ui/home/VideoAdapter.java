@@ -37,21 +37,19 @@ public class VideoAdapter extends a_2<VideoBean> {
         // Placeholder text; from position 2 it is replaced by the video name.
         titleView.setText("title" + position);
         ImageView img = (ImageView) helper.a().a(R.id.image);
-        View itemView = helper.itemView;
-        recyclerView.getLayoutManager().canScrollVertically();
-        SpannableGridLayoutManager.LayoutParams lp = (SpannableGridLayoutManager.LayoutParams) itemView.getLayoutParams();
+        SpannableGridLayoutManager.LayoutParams lp = (SpannableGridLayoutManager.LayoutParams) helper.itemView.getLayoutParams();
 
         // Positions 0 and 1 hide the title and show fixed images instead of the item's picture.
         if(position == 0){
             lp.rowSpan = 1;
             lp.colSpan = 1;
             titleView.setVisibility(View.GONE);
-            Glide.with(a).load(Integer.valueOf(R.drawable.recommend_movie)).into(img);
+            Glide.with(a).load(R.drawable.recommend_movie).into(img);
         }else if(position == 1){
             lp.rowSpan = 1;
             lp.colSpan = 1;
             titleView.setVisibility(View.GONE);
-            Glide.with(a).load(Integer.valueOf(R.drawable.recommend_tvplay)).into(img);
+            Glide.with(a).load(R.drawable.recommend_tvplay).into(img);
         }else if(position == 2){
             // Position 2 is two rows tall, and positions 3 and 7 are two columns wide. All other
             // positions are one by one.

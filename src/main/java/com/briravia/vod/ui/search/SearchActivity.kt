@@ -40,7 +40,7 @@ import kotlinx.android.synthetic.main.activity_search.*
 class SearchActivity : BaseActivity() {
 
     private lateinit var mVideoAdapter: CateVideoAdapter
-    private var softKeyboard: c_2? = null
+    private var selectedKey: c_2? = null
     private var focusManager: b_2? = null
 
     private val mainApi: MainApi = HttpUtils.getInstance().retrofit.create(MainApi::class.java)
@@ -132,9 +132,7 @@ class SearchActivity : BaseActivity() {
 
         skb_container.setOnSoftKeyBoardListener(object : d_2 {
             override fun c(key: c_2) {
-                val text = tv_input.text.toString()
-                val run = text.dropLast(1)
-                tv_input.text = run
+                tv_input.text = tv_input.text.toString().dropLast(1)
             }
 
             override fun b(key: c_2) {
@@ -148,10 +146,8 @@ class SearchActivity : BaseActivity() {
                     return
                 }
 
-                softKey.d()
-                softKey.f()
-                when (val keyCode = softKey.d()) {
-                    67 -> {
+                when (softKey.d()) {
+                    KeyEvent.KEYCODE_DEL -> {
                         val text = tv_input.text.toString()
                         if (TextUtils.isEmpty(text)) {
                             Toast.makeText(applicationContext, "文本已空", Toast.LENGTH_LONG).show()
@@ -167,10 +163,10 @@ class SearchActivity : BaseActivity() {
                         page = 1
                         scheduleSearch()
                     }
-                    66 -> {
+                    KeyEvent.KEYCODE_ENTER -> {
                         Toast.makeText(applicationContext, "回车", Toast.LENGTH_LONG).show()
                     }
-                    4 -> finish()
+                    KeyEvent.KEYCODE_BACK -> finish()
                     250 -> {
                         tv_input.text = ""
                         // Clearing the input goes straight back to the unfiltered first page, with
@@ -194,7 +190,7 @@ class SearchActivity : BaseActivity() {
         // On gaining focus, the last selected key is restored, or the first key if none is
         // remembered. On losing focus, the selection is saved and then cleared, so only the focus
         // border shows.
-        skb_container.setOnFocusChangeListener { v, hasFocus ->
+        skb_container.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 focusManager?.setVisible(false)
                 if (selectKey != null) {
@@ -326,11 +322,11 @@ class SearchActivity : BaseActivity() {
         } else super.onKeyUp(keyCode, event)
     }
 
-    // Backed by softKeyboard. Null means no key is remembered.
+    // Backed by selectedKey. Null means no key is remembered.
     var selectKey: c_2?
-        get() = softKeyboard
+        get() = selectedKey
         set(selectKey) {
-            softKeyboard = selectKey
+            selectedKey = selectKey
         }
 
     private fun requestSearch(searchKey: String, pageNo: Int) {

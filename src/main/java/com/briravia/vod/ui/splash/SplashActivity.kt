@@ -114,8 +114,7 @@ class SplashActivity : BaseActivity(), PermissionDialog.PermissionDialogListener
                 checkFirstBoot()
             } else {
                 val dialog = PermissionDialog.newInstance(0)
-                val fragmentManager = supportFragmentManager
-                dialog.showDialog(fragmentManager, "PermissionDialog")
+                dialog.showDialog(supportFragmentManager, "PermissionDialog")
             }
         } else {
             checkFirstBoot()
@@ -123,8 +122,7 @@ class SplashActivity : BaseActivity(), PermissionDialog.PermissionDialogListener
     }
 
     private fun loadHostConfig() {
-        val httpUtils = HttpUtils.getInstance()
-        val updateApi = httpUtils.getRetrofit4NoFilter().create(UpdateApi::class.java)
+        val updateApi = HttpUtils.getInstance().getRetrofit4NoFilter().create(UpdateApi::class.java)
         val configValue = AppConfig.getConfigValue("URL_HOST_CONFIG")
         LogUtils.i("realUrl=$configValue")
         updateApi.getHostConfig(configValue)
@@ -141,8 +139,7 @@ class SplashActivity : BaseActivity(), PermissionDialog.PermissionDialogListener
         if (isFirstBoot) {
             handler.removeMessages(jumpMessage)
             val disclaimerDialog = DisclaimerDialog.newInstance()
-            val fragmentManager = supportFragmentManager
-            disclaimerDialog.showDialog(fragmentManager, "DisclaimerDialog")
+            disclaimerDialog.showDialog(supportFragmentManager, "DisclaimerDialog")
             SPUtils.getInstance().put("firstBoot", false)
         } else {
             Navigator.checkUpdate(true, this)
@@ -171,8 +168,7 @@ class SplashActivity : BaseActivity(), PermissionDialog.PermissionDialogListener
                 .onDenied(object : Action<List<String>> {
                     override fun onAction(strings: List<String>) {
                         val dialog = PermissionDialog.newInstance(1)
-                        val fragmentManager = supportFragmentManager
-                        dialog.showDialog(fragmentManager, "PermissionDialog")
+                        dialog.showDialog(supportFragmentManager, "PermissionDialog")
                         if (AndPermission.hasAlwaysDeniedPermission(this@SplashActivity, strings)) {
                             LogUtils.i("onDenied()---true")
                             permissionDenied = true
@@ -190,8 +186,7 @@ class SplashActivity : BaseActivity(), PermissionDialog.PermissionDialogListener
      * 创建存放各种类型资源的目录
      */
     private fun createAppDirs() {
-        val sdCardEnableByEnvironment = SDCardUtils.isSDCardEnableByEnvironment()
-        if (sdCardEnableByEnvironment) {
+        if (SDCardUtils.isSDCardEnableByEnvironment()) {
             val filePathParent = FileUtils.createOrExistsDir(App.AppSettings.getInstance().rootPath())
             val fileApp = FileUtils.createOrExistsDir(App.AppSettings.getInstance().apkPath())
             val fileCache = FileUtils.createOrExistsDir(App.AppSettings.getInstance().cachePath())
@@ -220,7 +215,7 @@ class SplashActivity : BaseActivity(), PermissionDialog.PermissionDialogListener
         handler.sendEmptyMessage(jumpMessage)
     }
 
-    class HostConfigObserver internal constructor() : Observer<HostConfigDesBean> {
+    class HostConfigObserver : Observer<HostConfigDesBean> {
 
         override fun onSubscribe(d: Disposable) {}
 
