@@ -120,8 +120,7 @@ public class ShezhiPager extends RelativeLayout implements View.OnClickListener,
         // The 3000 delay below matches the 3 seconds promised in this message.
         ToastUtils.showShort("清除数据成功,3秒后重启应用");
         // Bound to the looper of the calling thread, which is the UI thread for a click.
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // true also ends the current process once the relaunch is started.
